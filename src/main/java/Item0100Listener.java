@@ -1,0 +1,17 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class Item0100Listener implements ActionListener {
+    AmFrame frame;
+
+    Item0100Listener(AmFrame frame) {
+        this.frame = frame;
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        ActionController.execute("import", frame);
+        // After import, a size factor more than 0.1 away from 1.0 enables Frame item nupp74.
+        if (Math.abs(frame.sizeFactor - 1.0) > 0.1)
+            frame.menuBar.setEnabled(AmLocale.Frame(), frame.menuBar.nupp74, true);
+    }
+}

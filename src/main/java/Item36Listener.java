@@ -1,0 +1,74 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class Item36Listener implements ActionListener {
+	AmFrame frame;
+	AmFrame frame0;
+
+	Item36Listener(AmFrame frame) {
+		this.frame = frame;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		AmCanvas laf = frame.viewArea;
+
+		boolean change = false;
+		// Anything other than one simple sketch selected whole is first grouped by the grouping
+		// action. change records this for undo.
+		if (laf.selection.kind() != 4
+				|| laf.selection.start.scheme != laf.selection.end.scheme
+				|| !(laf.selection.start.scheme instanceof Sketch)
+				|| laf.selection.start.scheme.type != 0) {
+			change = true;
+			frame.menuBar.i37L.actionPerformed(null);
+		}
+
+		// The sketch is swapped for a copy at the same position. If textualizing fails, the source
+		// is put back and the tree is as before.
+		Sketch source = (Sketch) laf.selection.start.scheme;
+		Sketch copy = source.makeCopyRecurs();
+		Branch branch = (Branch) source.parent;
+		int pos = branch.body.indexOf(source);
+		branch.removeMember(pos);
+		branch.insert(copy, pos);
+
+		int last = branch.body.size();
+		if (textualizeInplace(copy, frame)) {
+			// n is the last member that replaced the sketch. If the body grows from 5 to 7, n =
+			// pos + 2.
+			int n = pos + (branch.body.size() - last + 1) - 1;
+			Primitive pr1 = (Primitive) branch.member(pos);
+			Primitive pr2 = (Primitive) branch.member(n);
+			Cursor cs1 = new Cursor(branch, pr1);
+			Cursor cs2 = new Cursor(branch, pr2);
+			laf.selection = new Selection(laf, cs1, cs2);
+
+			frame.contents.editor.stack.push(new UndoTextualizeInPlace(branch,
+					source, pos, n, change));
+			
+			frame.contents.main.view.plan(laf.hd, 10);
+			laf.own = true;
+			laf.repaint();
+		} else {
+			branch.removeMember(pos);
+			branch.insert(source, pos);
+		}
+
+	}
+
+	public static boolean textualizeInplace(Sketch sketch, AmFrame frame) {
+		SketchyText s = new SketchyText(null);
+		SketchyText n = new SketchyText(null);
+		n.main = sketch;
+		if (!sketch.baseLanguage.textualize(n, s, frame))
+			return false;
+		// The first body element of the sketch is replaced by the first branch of the textual
+		// result.
+		sketch.body.removeElementAt(0);
+		sketch.body.addElement(s.main.branch(0));
+		sketch.open();
+
+		return true;
+	}
+
+}

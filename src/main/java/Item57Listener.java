@@ -1,0 +1,40 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/* actionPerformed: Sisesta nool - introduces current arrow*/
+  /*Insert arrow*/
+  /*Arrow.begin_level*/
+
+class Item57Listener implements ActionListener {
+	
+  AmFrame frame;
+
+  Item57Listener (AmFrame f) {
+    frame = f;
+  }
+
+  public void actionPerformed(ActionEvent event) {
+    Arrow a = makeArrowAtCaret(frame, true);  //begin_level - LAHTINE
+    Item53Listener.insertPrimitive(frame, a);
+  }
+
+  /**
+   * In the comment of a sketch above level 0, the level drops by one; outside a branch it rises by
+   * one.
+   */
+  public static Arrow makeArrowAtCaret(AmFrame frame, boolean is_begin) {
+	  //create right/left arrow (begin_level if is_begin)
+    Caret caret = frame.contents.editor.caret;
+    int level = caret.scheme.level();
+    if(caret.scheme instanceof Sketch && caret.inSchemeComment() && level!=0)
+      level--;
+    else if(!(caret.scheme instanceof Branch))
+      level++;
+    // A begin arrow (type 2) uses one level less. For example, a caret in a branch at level 3
+    // gives begin level 2 and end level 3.
+    if(is_begin)
+      return new Arrow((byte) 2, --level);
+    else
+      return new Arrow((byte) 3, level);
+  }
+}

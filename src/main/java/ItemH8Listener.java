@@ -1,0 +1,11 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ItemH8Listener implements ActionListener {
+    ItemH8Listener() {
+    }
+    public void actionPerformed(ActionEvent event) {
+        // Opens help page 9 in a new help frame through importHelp.
+        ItemH0Listener.importHelp(9);
+    }
+}
