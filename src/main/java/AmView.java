@@ -1,0 +1,10 @@
+/**
+ * The editor's view: View with the zoom step.
+ */
+class AmView extends View {
+    static float sizeFactorStep = Default.viewSizeFactorMultipier;
+
+    AmView(Scheme scheme) {
+        super(scheme);
+    }
+}
