@@ -37,7 +37,7 @@ class Item35Listener implements ActionListener {
 		case 4:
 		case 6:
 			// A selection inside one scheme toggles that scheme. A selection spanning two schemes
-			// is grouped instead.
+			// is grouped instead, once, into one new simple sketch.
 			if (laf.selection.start.scheme == laf.selection.end.scheme) {
 				Scheme scheme = laf.selection.start.scheme;
 				Branch branch = null;
@@ -93,7 +93,8 @@ class Item35Listener implements ActionListener {
 			} else {
 				Sketch sketch1 = (Sketch) laf.selection.start.scheme;
 				Sketch sketch2 = (Sketch) laf.selection.end.scheme;
-				frame.contents.editor.group2simple(laf.selection);
+				// Grouped once: a second call would group the new sketch's members again and
+				// nest the group in itself.
 				sketch = frame.contents.editor.group2simple(laf.selection);
 				
 				frame.contents.main.view.plan(laf.hd, 10);

@@ -6,6 +6,7 @@ import java.io.File;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 /**
  * Shared by the tests: the program's settings made once, frames, and answers to modal dialogs
@@ -43,29 +44,16 @@ class TestSupport {
         Thread t = new Thread(() -> {
             long end = System.currentTimeMillis() + 20000;
             while (System.currentTimeMillis() < end) {
-                for (Window w : Window.getWindows()) {
-                    if (!(w instanceof JDialog) || !w.isShowing())
-                        continue;
-                    JOptionPane pane = find(w, JOptionPane.class);
-                    JFileChooser fc = find(w, JFileChooser.class);
-                    if (pane != null) {
-                        lastMessage = ((JDialog) w).getTitle() + ": " + pane.getMessage();
-                        if (input != null && pane.getSelectionValues() != null)
-                            pane.setInputValue(input);
-                        pane.setValue(input == null ? (Object) JOptionPane.CANCEL_OPTION : (Object) JOptionPane.OK_OPTION);
-                        return;
-                    }
-                    if (fc != null) {
-                        lastMessage = ((JDialog) w).getTitle();
-                        if (input == null)
-                            fc.cancelSelection();
-                        else {
-                            fc.setSelectedFile((File) input);
-                            fc.approveSelection();
+                for (Window w : Window.getWindows())
+                    if (w instanceof JDialog && w.isShowing()) {
+                        try {
+                            Thread.sleep(300); // let the dialog finish its layout
+                            SwingUtilities.invokeAndWait(() -> answer((JDialog) w, input));
+                        } catch (Exception e) {
+                            throw new RuntimeException(e);
                         }
                         return;
                     }
-                }
                 try {
                     Thread.sleep(50);
                 } catch (InterruptedException e) {
@@ -76,6 +64,22 @@ class TestSupport {
         t.setDaemon(true);
         t.start();
         return t;
+    }
+
+    private static void answer(JDialog w, Object input) {
+        JOptionPane pane = find(w, JOptionPane.class);
+        JFileChooser fc = find(w, JFileChooser.class);
+        lastMessage = w.getTitle() + (pane != null ? ": " + pane.getMessage() : "");
+        if (pane != null) {
+            if (input != null && pane.getSelectionValues() != null)
+                pane.setInputValue(input);
+            pane.setValue(input == null ? (Object) JOptionPane.CANCEL_OPTION : (Object) JOptionPane.OK_OPTION);
+        } else if (fc != null && input == null)
+            fc.cancelSelection();
+        else if (fc != null) {
+            fc.setSelectedFile((File) input);
+            fc.approveSelection();
+        }
     }
 
     @SuppressWarnings("unchecked")
