@@ -53,10 +53,10 @@ class AmLocale {
     static String Export_plain_XML() { return t("Export plain-XML", "Ekspordi lihtne XML", "Экспорт простого XML"); }
     static String Export_XML() { return t("Export XML", "Ekspordi XML", "Экспорт XML"); }
     static String Print_plain_TEX() { return t("Print plain-TEX", "Trüki lihtne TEX", "Печать простого TEX"); }
-    static String Prepare_TEX() { return t("Prepare TEX", "Valmista TEX", "Подготовить TEX"); }
+    static String Prepare_TEX() { return t("Prepare TEX", "Valmista ette TEX", "Подготовить TEX"); }
     static String Print_PostScript() { return t("Print PostScript", "Trüki PostScript", "Печать PostScript"); }
     static String Save_as() { return t("Save as", "Salvesta kui", "Сохранить как"); }
-    static String Import_macro() { return t("Import macro", "Impordi makro", "Импорт макро"); }
+    static String Import_macro() { return t("Import macro", "Impordi makro", "Импорт макроса"); }
     static String Input_Java() { return t("Input Java", "Sisesta Java", "Ввод Java"); }
     static String Quit() { return t("Quit", "Lõpeta", "Выход"); }
     // Edit
@@ -76,7 +76,7 @@ class AmLocale {
     static String Loop_in_text() { return t("Loop in text", "Tsükkel tekstis", "Цикл в тексте"); }
     static String Head() { return t("Head", "Päis", "Заголовок"); }
     static String Primitive() { return t("Primitive", "Primitiiv", "Примитив"); }
-    static String Split_line() { return t("Split line", "Poolita rida", "Разбить строку"); }
+    static String Split_line() { return t("Split line", "Jaga rida", "Разбить строку"); }
     static String Branch() { return t("Branch", "Haru", "Ветвь"); }
     static String Switch() { return t("Switch", "Valik", "Переключатель"); }
     static String Try_catch() { return t("Try-catch", "Try-catch", "Try-catch"); }
@@ -87,8 +87,8 @@ class AmLocale {
     static String If_else() { return t("If-else", "Kui-muidu", "Если-иначе"); }
     static String If_else_in_text() { return t("If-else in text", "Kui-muidu tekstis", "Если-иначе в тексте"); }
     static String Class() { return t("Class", "Klass", "Класс"); }
-    static String Arrow_longer() { return t("Arrow longer", "Pikem nool", "Длиннее стрелка"); }
-    static String Arrow_shorter() { return t("Arrow shorter", "Lühem nool", "Короче стрелка"); }
+    static String Arrow_longer() { return t("Arrow longer", "Pikem nool", "Стрелка длиннее"); }
+    static String Arrow_shorter() { return t("Arrow shorter", "Lühem nool", "Стрелка короче"); }
     // Tools
     static String Base_language() { return t("Base language", "Baaskeel", "Базовый язык"); }
     static String Language_for_all() { return t("Language for all", "Keel kõigile", "Язык для всех"); }
@@ -121,7 +121,7 @@ class AmLocale {
     static String Program_map() { return t("Program map", "Programmi kaart", "Карта программы"); }
     static String Model() { return t("Model", "Mudel", "Модель"); }
     static String Base() { return t("Base", "Baas", "База"); }
-    static String Macro() { return t("Macro", "Makro", "Макро"); }
+    static String Macro() { return t("Macro", "Makro", "Макрос"); }
     static String Project() { return t("Project", "Projekt", "Проект"); }
     static String Summary() { return t("Summary", "Kokkuvõte", "Сводка"); }
     static String Tutorial() { return t("Tutorial", "Õpetus", "Учебник"); }
@@ -139,6 +139,7 @@ class AmLocale {
     static String Is_not_plain_text() { return t("Is not plain text", "Ei ole lihttekst", "Не простой текст"); }
     static String Module() { return t("Module", "Moodul", "Модуль"); }
     static String Simple() { return t("Simple", "Lihtne", "Простой"); }
-    static String Source_error() { return t("Source error", "Lähteviga", "Ошибка источника"); }
+    static String Source_error() { return t("Source error", "Lähteteksti viga", "Ошибка в исходном тексте"); }
+    static String No_syntax_errors() { return t("No syntax errors", "Süntaksivigu pole", "Синтаксических ошибок нет"); }
     static String sketchify() { return t("sketchify", "skeemistada", "схематизировать"); }
 }

@@ -5,8 +5,9 @@ class AmadeusListener {
     String enginePath = "";
     String command = "python3";
 
+    /** True when the textualized program is in the temp folder. */
     boolean hasFileName() {
-        return false;
+        return new java.io.File(getFileName()).exists();
     }
 
     String getFileName() {

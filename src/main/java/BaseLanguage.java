@@ -48,14 +48,16 @@ class BaseLanguage {
         Branch dbr = dtext.main.branch(0);
         dbr.body.removeAllElements();
         writeLines(stext.main, "", dbr);
+        setAll(dtext.main, type);
         View.setAll(dtext.main, 10);
         return true;
     }
 
+    /** Heads at indent; the body of a sketch inside another one stands a step further in. */
     private static void writeLines(Scheme s, String indent, Branch dbr) {
         for (int i = 0; i < s.head.size(); i++)
             writeLine(s.primitiveHead(i), indent, dbr);
-        String inner = s instanceof Branch && s.parent != null ? indent + "    " : indent;
+        String inner = s instanceof Sketch && s.parent != null ? indent + "    " : indent;
         for (int i = 0; i < s.body.size(); i++) {
             Object m = s.member(i);
             if (m instanceof Scheme)
@@ -65,11 +67,14 @@ class BaseLanguage {
         }
     }
 
+    /** The rows of p joined into one line. */
     private static void writeLine(Primitive p, String indent, Branch dbr) {
-        Text t = new Text();
-        t.remove(0);
+        String line = indent;
         for (int i = 0; i < p.text.rows.size(); i++)
-            t.rows.addElement(new Row(indent + p.text.row(i).toString(), Default.foregroundColor));
+            line += p.text.row(i).toString();
+        Text t = new Text();
+        t.insert(new Row(line, Default.foregroundColor), 0);
+        t.remove(1);
         dbr.add(new PrimitiveMember((byte) 0, t));
     }
 
