@@ -1,12 +1,18 @@
 import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.util.Vector;
 
 import javax.swing.JPanel;
 import javax.swing.JScrollBar;
+import javax.swing.event.MouseInputAdapter;
 
 /**
- * The drawing area of a frame: paints its contents from the scroll offset start.
+ * The drawing area of a frame: paints its contents from the scroll offset start; the mouse makes
+ * the caret and the selection, typed keys edit at the caret.
  */
 class AmCanvas extends JPanel {
     AmFrame frame;
@@ -29,15 +35,39 @@ class AmCanvas extends JPanel {
             own = true;
             repaint();
         });
+        MouseInputAdapter mouse = new MouseInputAdapter() {
+            public void mousePressed(MouseEvent e) {
+                press(e.getX() - start.x, e.getY() - start.y);
+            }
+
+            public void mouseDragged(MouseEvent e) {
+                drag(e.getX() - start.x, e.getY() - start.y);
+            }
+        };
+        addMouseListener(mouse);
+        addMouseMotionListener(mouse);
+        addKeyListener(new KeyAdapter() {
+            public void keyTyped(KeyEvent e) {
+                type(e.getKeyChar());
+            }
+
+            public void keyPressed(KeyEvent e) {
+                key(e.getKeyCode());
+            }
+        });
     }
 
     protected void paintComponent(Graphics g) {
         super.paintComponent(g);
         if (!own)
             start.setLocation(0, 0);
-        own = false;
         if (frame.contents == null)
             return;
+        // the zoom is the frame's own: a frame planned at another factor is planned again
+        if (View.sizeFactor != frame.sizeFactor) {
+            View.sizeFactor = frame.sizeFactor;
+            frame.contents.main.view.plan(hd, 10);
+        }
         g.translate(start.x, start.y);
         if (selection.start != null && selection.end != null)
             View.paintSelection(g, selection);
@@ -58,5 +88,163 @@ class AmCanvas extends JPanel {
         if (r.x + start.x < 0 || r.x + start.x > w)
             start.x = Math.min(0, w / 2 - r.x);
         own = true;
+    }
+
+    // ------------------------------------------------------------------ mouse
+
+    /** The caret goes to the press, and the selection starts and ends there. */
+    private void press(int x, int y) {
+        requestFocusInWindow();
+        if (frame.contents == null)
+            return;
+        Cursor c = cursorAt(x, y);
+        frame.contents.editor.caret.goTo(c);
+        selection = new Selection(this, c, c);
+        own = true;
+        repaint();
+    }
+
+    /** The selection's end goes to the drag; from a whole object it takes whole objects. */
+    private void drag(int x, int y) {
+        if (frame.contents == null || selection.start == null)
+            return;
+        Cursor c = cursorAt(x, y);
+        if (selection.start.noInRow == 0 && c.noInRow > 0)
+            c = c.primitive != null ? new Cursor(c.scheme, c.primitive) : new Cursor(c.scheme);
+        selection.end = c;
+        own = true;
+        repaint();
+    }
+
+    /**
+     * What lies at (x, y) of the plan: the whole scheme on a sketch line, the whole primitive left
+     * of its text, else the place in the nearest row.
+     */
+    private Cursor cursorAt(int x, int y) {
+        Sketch main = frame.contents.main;
+        Scheme s = lineAt(main, x, y);
+        if (s != null)
+            return new Cursor(s);
+        Vector places = new Vector();
+        rows(main, places);
+        Cursor best = null;
+        int bestD = 0, bestX = 0;
+        for (int i = 0; i < places.size(); i++) {
+            Cursor c = (Cursor) places.elementAt(i);
+            Row r = c.row;
+            int d = y < r.y ? r.y - y : y >= r.y + r.height ? y - r.y - r.height + 1 : 0;
+            int rx = r.x <= x ? r.x : Integer.MIN_VALUE;
+            if (best == null || d < bestD || (d == bestD && rx > bestX)) {
+                best = c;
+                bestD = d;
+                bestX = rx;
+            }
+        }
+        if (best.primitive != null && x < best.text.row(0).x)
+            return new Cursor(best.scheme, best.primitive);
+        best.noInRow = placeAt(best.row, x);
+        return best;
+    }
+
+    /** The innermost shown sketch whose line runs at x past y, or null. */
+    private static Scheme lineAt(Scheme s, int x, int y) {
+        for (int i = 0; !s.icon && i < s.body.size(); i++)
+            if (s.member(i) instanceof Scheme) {
+                Scheme in = lineAt((Scheme) s.member(i), x, y);
+                if (in != null)
+                    return in;
+            }
+        View v = s.view;
+        if (s instanceof Sketch && Math.abs(x - v.x) <= 3 && y >= v.y && y < v.y + v.height)
+            return s;
+        return null;
+    }
+
+    /** A cursor for every shown row in s, in the order of the plan. */
+    private static void rows(Scheme s, Vector places) {
+        places.addElement(new Cursor(s));
+        for (int i = 0; i < s.head.size(); i++)
+            rows(s, s.primitiveHead(i), places);
+        for (int i = 0; !s.icon && i < s.body.size(); i++)
+            if (s.member(i) instanceof Scheme)
+                rows((Scheme) s.member(i), places);
+            else
+                rows(s, (Primitive) s.member(i), places);
+    }
+
+    private static void rows(Scheme s, Primitive p, Vector places) {
+        for (int i = 0; i <= p.text.rows.size(); i++) {
+            Cursor c = new Cursor(s, p);
+            if (i < p.text.rows.size())
+                c.row = p.text.row(i);
+            else
+                c.row = p.text.comment;
+            places.addElement(c);
+        }
+    }
+
+    /** The place in r nearest to x. */
+    private static int placeAt(Row r, int x) {
+        int n = 1, xx = r.x;
+        while (n < r.elements.size()) {
+            Symbol sy = (Symbol) r.elements.elementAt(n);
+            int w = View.metrics(sy.font).charWidth(sy.c);
+            if (x < xx + w / 2)
+                break;
+            xx += w;
+            n++;
+        }
+        return n;
+    }
+
+    // ------------------------------------------------------------------ keys
+
+    /** A typed character goes in at the caret, in the colour of the caret's row. */
+    private void type(char ch) {
+        if (frame.contents == null || ch < ' ' || ch == KeyEvent.CHAR_UNDEFINED || ch == 127)
+            return;
+        Caret caret = frame.contents.editor.caret;
+        Vector V = new Vector();
+        V.addElement("elements");
+        V.addElement(new Symbol(ch, caret.row.color()));
+        frame.contents.editor.insertElements(V);
+        for (int i = 0; i < V.size() - 1; i++)
+            caret.moveRight();
+        keyDone();
+    }
+
+    /** Backspace removes the symbol before the caret, Left and Right move the caret. */
+    private void key(int code) {
+        if (frame.contents == null)
+            return;
+        Caret caret = frame.contents.editor.caret;
+        if (code == KeyEvent.VK_BACK_SPACE) {
+            if (caret.noInRow <= 1)
+                return;
+            caret.row.remove(caret.noInRow - 1);
+            caret.noInRow--;
+            caret.row.invalidate();
+            frame.contents.affected = caret.scheme;
+        } else if (code == KeyEvent.VK_LEFT) {
+            int i = caret.text != null ? caret.text.rows.indexOf(caret.row) : -1;
+            if (caret.noInRow > 1)
+                caret.noInRow--;
+            else if (i > 0) {
+                caret.row = caret.text.row(i - 1);
+                caret.noInRow = caret.row.elements.size();
+            }
+        } else if (code == KeyEvent.VK_RIGHT)
+            caret.moveRight();
+        else
+            return;
+        keyDone();
+    }
+
+    private void keyDone() {
+        selection.cancel();
+        frame.contents.main.view.plan(hd, 10);
+        caretToScreen();
+        own = true;
+        repaint();
     }
 }

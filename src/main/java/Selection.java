@@ -50,7 +50,7 @@ class Selection {
                 return s.scheme.parent != null && s.scheme.parent == e.scheme && e.inBody() ? 2 : 0;
             if (s.primitive != null && e.primitive == null)
                 return e.scheme.parent != null && e.scheme.parent == s.scheme && s.inBody() ? 3 : 0;
-            if (s.scheme.parent != null && s.scheme.parent == e.scheme.parent)
+            if (s.scheme.parent instanceof Branch && s.scheme.parent == e.scheme.parent)
                 return 4;
             return 0;
         }

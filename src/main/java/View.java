@@ -73,7 +73,7 @@ class View {
             y += layoutText(t, tx, y);
             right = Math.max(right, textRight(t));
         }
-        if (!(s instanceof Sketch && s.icon)) {
+        if (!s.icon) {
             for (int i = 0; i < s.body.size(); i++) {
                 Object m = s.member(i);
                 if (m instanceof Scheme) {
@@ -151,7 +151,7 @@ class View {
         paintRow(g, s.comment);
         for (int i = 0; i < s.head.size(); i++)
             paintText(g, s.primitiveHead(i).text);
-        if (s instanceof Sketch && s.icon) {
+        if (s.icon) {
             Rectangle last = s.head.isEmpty() ? new Rectangle(tx, s.comment.y, 0, s.comment.height)
                     : bounds(s.primitiveHead(s.head.size() - 1).text);
             int yy = last.y + last.height;
