@@ -126,6 +126,7 @@ class AmLocale {
     static String Summary() { return t("Summary", "Kokkuvõte", "Сводка"); }
     static String Tutorial() { return t("Tutorial", "Õpetus", "Учебник"); }
     // messages
+    static String Drop_contents() { return t("Drop the contents of this frame?", "Loobuda selle akna sisust?", "Отказаться от содержимого этого окна?"); }
     static String None() { return t("None", "Puudub", "Нет"); }
     static String Arrow() { return t("Arrow", "Nool", "Стрелка"); }
     static String Cannot() { return t("Cannot", "Ei saa", "Нельзя"); }

@@ -1,5 +1,6 @@
 import java.awt.Dimension;
 import java.awt.Point;
+import java.io.IOException;
 
 /**
  * A frame of a project file: closing writes its contents back to its file.
@@ -10,12 +11,29 @@ class AmProjectFileFrame extends AmFrame {
         super(size, location);
     }
 
-    /** Opens the file in a new project frame. */
+    /** Opens the file (.xml) in a new shown project frame. */
     static AmProjectFileFrame open(String fileName) {
-        return null;
+        AmProjectFileFrame f = new AmProjectFileFrame(Default.projectFileFrameDimension, Default.projectFileFrameLocation);
+        Am.frames.addElement(f);
+        f.setVisible(true);
+        f.newContents();
+        f.contents.file = new AmFile(f.contents);
+        f.contents.file.name = fileName;
+        f.contents.file.importsFile();
+        f.contents.editor.caret.goTo(f.contents.main);
+        f.setTitle(fileName);
+        f.refresh();
+        return f;
     }
 
+    /** Writes the contents back to their file (rich XML), then removes and disposes the frame. */
     void closing() {
+        if (contents != null)
+            try {
+                contents.file.exportsXml(true);
+            } catch (IOException e) {
+                System.out.println("AmProjectFileFrame.closing: " + contents.file.name + " not written: " + e);
+            }
         Am.remove(this);
     }
 }

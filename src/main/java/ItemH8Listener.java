@@ -5,7 +5,7 @@ class ItemH8Listener implements ActionListener {
     ItemH8Listener() {
     }
     public void actionPerformed(ActionEvent event) {
-        // Opens help page 9 in a new help frame through importHelp.
-        ItemH0Listener.importHelp(9);
+        // Opens help page 8 (the project page, helpProject) in a new help frame through importHelp.
+        ItemH0Listener.importHelp(8);
     }
 }

@@ -1,0 +1,20 @@
+class Help1{
+static String s[] = {
+"<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
+,"<!DOCTYPE sketch SYSTEM \"SKM_DTD_plain.dtd\">"
+,"<sketch type=\"0\" language=\"3\" icon=\"false\">"
+,"  <comment>LaTeX map (help page 1)</comment>"
+,"  <head type=\"0\"><text><row>File menu: TeX output</row></text></head>"
+,"  <branch type=\"0\" language=\"3\" icon=\"false\">"
+,"    <comment>Print plain-TEX</comment>"
+,"    <member type=\"0\"><text><row>a LaTeX document</row><comment>heads and members a line each</comment></text></member>"
+,"    <member type=\"0\"><text><row>indent</row><comment>Default.tabSpaces spaces a level</comment></text></member>"
+,"  </branch>"
+,"  <branch type=\"0\" language=\"3\" icon=\"false\">"
+,"    <comment>Prepare TEX</comment>"
+,"    <member type=\"0\"><text><row>the same lines</row><comment>with \\textcolor for every colour</comment></text></member>"
+,"    <member type=\"0\"><text><row>compile with pdflatex</row><comment>packages alltt and xcolor</comment></text></member>"
+,"  </branch>"
+,"</sketch>"
+,""
+};}

@@ -1,0 +1,20 @@
+class Help2{
+static String s[] = {
+"<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
+,"<!DOCTYPE sketch SYSTEM \"SKM_DTD_rich.dtd\">"
+,"<sketch type=\"0\" language=\"3\" icon=\"false\">"
+,"  <comment><s color=\"#008000\">HTML map (help page 2)</s></comment>"
+,"  <head type=\"0\"><text><row><s color=\"#0000ff\">File menu: HTML output</s></row></text></head>"
+,"  <branch type=\"0\" language=\"3\" icon=\"false\">"
+,"    <comment><s color=\"#008000\">Export HTML</s></comment>"
+,"    <member type=\"0\"><text><row><s color=\"#000000\">every scheme a </s><s color=\"#ff0000\">div</s><s color=\"#000000\"> of its class</s></row></text></member>"
+,"    <member type=\"0\"><text><row><s color=\"#000000\">colours as </s><s color=\"#ff0000\">span style</s></row><comment><s color=\"#008000\">as painted</s></comment></text></member>"
+,"  </branch>"
+,"  <branch type=\"0\" language=\"3\" icon=\"false\">"
+,"    <comment><s color=\"#008000\">Export plain-HTML</s></comment>"
+,"    <member type=\"0\"><text><row><s color=\"#000000\">characters only</s></row><comment><s color=\"#008000\">colours from the place</s></comment></text></member>"
+,"    <member type=\"0\"><text><row><s color=\"#000000\">Import reads both back</s></row></text></member>"
+,"  </branch>"
+,"</sketch>"
+,""
+};}

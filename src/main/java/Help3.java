@@ -1,0 +1,22 @@
+class Help3{
+static String s[] = {
+"<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
+,"<!DOCTYPE sketch SYSTEM \"SKM_DTD_plain.dtd\">"
+,"<sketch type=\"0\" language=\"3\" icon=\"false\">"
+,"  <comment>Program map (help page 3)</comment>"
+,"  <head type=\"0\"><text><row>Tools menu</row></text></head>"
+,"  <branch type=\"0\" language=\"3\" icon=\"false\">"
+,"    <comment>From text to sketch</comment>"
+,"    <member type=\"0\"><text><row>Base language</row><comment>the language of the rules</comment></text></member>"
+,"    <member type=\"0\"><text><row>Sketchify</row><comment>lines become sketches</comment></text></member>"
+,"    <member type=\"0\"><text><row>Normalize, Reduce</row><comment>tidy the sketch</comment></text></member>"
+,"  </branch>"
+,"  <branch type=\"0\" language=\"3\" icon=\"false\">"
+,"    <comment>From sketch to program</comment>"
+,"    <member type=\"0\"><text><row>Textualize</row><comment>the program into a new frame and temp/Main.py</comment></text></member>"
+,"    <member type=\"0\"><text><row>Parse</row><comment>python3 -m py_compile on it</comment></text></member>"
+,"    <member type=\"0\"><text><row>Run</row><comment>runs the program, errors in a frame</comment></text></member>"
+,"  </branch>"
+,"</sketch>"
+,""
+};}

@@ -1,0 +1,21 @@
+class Help4{
+static String s[] = {
+"<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
+,"<!DOCTYPE sketch SYSTEM \"SKM_DTD_rich.dtd\">"
+,"<sketch type=\"0\" language=\"3\" icon=\"false\">"
+,"  <comment><s color=\"#008000\">Model (help page 4)</s></comment>"
+,"  <head type=\"0\"><text><row><s color=\"#0000ff\">The XML model of a sketch</s></row></text></head>"
+,"  <branch type=\"0\" language=\"3\" icon=\"false\">"
+,"    <comment><s color=\"#008000\">Elements</s></comment>"
+,"    <member type=\"0\"><text><row><s color=\"#000000\">sketch, branch: type, language, icon</s></row></text></member>"
+,"    <member type=\"0\"><text><row><s color=\"#000000\">comment, head, member, arrow, text, row</s></row></text></member>"
+,"    <member type=\"1\"><text><row><s color=\"#ff0000\">rich: every run an s with its color</s></row></text></member>"
+,"  </branch>"
+,"  <branch type=\"0\" language=\"3\" icon=\"false\">"
+,"    <comment><s color=\"#008000\">Menu items</s></comment>"
+,"    <member type=\"0\"><text><row><s color=\"#000000\">Export XML, Export plain-XML</s></row></text></member>"
+,"    <member type=\"0\"><text><row><s color=\"#000000\">Import</s></row><comment><s color=\"#008000\">reads .xml and .html</s></comment></text></member>"
+,"  </branch>"
+,"</sketch>"
+,""
+};}

@@ -1,0 +1,20 @@
+class Help6{
+static String s[] = {
+"<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
+,"<!DOCTYPE sketch SYSTEM \"SKM_DTD_plain.dtd\">"
+,"<sketch type=\"0\" language=\"3\" icon=\"false\">"
+,"  <comment>Base (help page 6)</comment>"
+,"  <head type=\"0\"><text><row>Base languages</row></text></head>"
+,"  <branch type=\"0\" language=\"3\" icon=\"false\">"
+,"    <comment>Tools</comment>"
+,"    <member type=\"0\"><text><row>Base language</row><comment>for the selected scheme</comment></text></member>"
+,"    <member type=\"0\"><text><row>Language for all</row><comment>for the whole text</comment></text></member>"
+,"  </branch>"
+,"  <branch type=\"0\" language=\"3\" icon=\"false\">"
+,"    <comment>Languages</comment>"
+,"    <member type=\"0\"><text><row>None</row><comment>no rules: lines stay as they are</comment></text></member>"
+,"    <member type=\"0\"><text><row>AlgPython</row><comment>blocks of Python become sketches</comment></text></member>"
+,"  </branch>"
+,"</sketch>"
+,""
+};}

@@ -1,0 +1,20 @@
+class Help8{
+static String s[] = {
+"<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
+,"<!DOCTYPE sketch SYSTEM \"SKM_DTD_plain.dtd\">"
+,"<sketch type=\"0\" language=\"3\" icon=\"false\">"
+,"  <comment>Project (help page 8)</comment>"
+,"  <head type=\"0\"><text><row>Project frames</row></text></head>"
+,"  <branch type=\"0\" language=\"3\" icon=\"false\">"
+,"    <comment>Start</comment>"
+,"    <member type=\"0\"><text><row>startProject in Amadeus.properties</row><comment>a file of the Portfolio folder</comment></text></member>"
+,"    <member type=\"0\"><text><row>it opens in a project frame</row><comment>instead of the first frame</comment></text></member>"
+,"  </branch>"
+,"  <branch type=\"0\" language=\"3\" icon=\"false\">"
+,"    <comment>File</comment>"
+,"    <member type=\"0\"><text><row>Open</row><comment>an .xml file into the project frame</comment></text></member>"
+,"    <member type=\"0\"><text><row>Quit</row><comment>every project frame is written back</comment></text></member>"
+,"  </branch>"
+,"</sketch>"
+,""
+};}
