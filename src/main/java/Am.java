@@ -41,7 +41,10 @@ class Am {
     static void setLocaleMenus() {
         for (int i = 0; i < frames.size(); i++) {
             AmFrame f = (AmFrame) frames.elementAt(i);
+            boolean help = !f.menuBar.getMenu(1).isEnabled(); // Edit is off in help frames only
             f.menuBar = new AmMenu(f);
+            if (help)
+                f.menuBar.forHelp();
             f.setJMenuBar(f.menuBar);
             f.getRootPane().revalidate();
         }
