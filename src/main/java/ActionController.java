@@ -20,8 +20,11 @@ class ActionController {
             return;
         if (command.equals("import macro")) {
             String path = chooseFile(null, Default.AmadeusDirectory + "macros", false, filters);
-            if (path != null)
-                readInto(Am.addGraphicFrame(), path, false);
+            if (path != null) {
+                AmFrame f = Am.addGraphicFrame();
+                if (!readInto(f, path, false))
+                    Am.remove(f);
+            }
             return;
         }
         boolean asText = command.equals("read text") || command.equals("input java");
@@ -100,8 +103,11 @@ class ActionController {
         return fc.getSelectedFile().getPath();
     }
 
-    /** Reads the file (a model, or text when asText) into the frame as its new contents. */
-    private static void readInto(AmFrame frame, String path, boolean asText) {
+    /**
+     * Reads the file (a model, or text when asText) into the frame as its new contents; false when
+     * it can't be read.
+     */
+    private static boolean readInto(AmFrame frame, String path, boolean asText) {
         SketchyText x = new SketchyText(frame);
         x.file = new AmFile(x);
         x.file.name = path;
@@ -112,13 +118,14 @@ class ActionController {
                 x.file.importsFile();
         } catch (RuntimeException e) {
             new AmDialog(frame, AmLocale.Source_error(), 1, e.getMessage());
-            return;
+            return false;
         }
         frame.newContents(x.main);
         frame.contents.file = x.file;
         x.file.sketchyText = frame.contents;
         frame.setTitle(path);
         frame.refresh();
+        return true;
     }
 
     // ------------------------------------------------------------ language commands
