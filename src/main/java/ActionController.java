@@ -1,6 +1,4 @@
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
@@ -157,12 +155,10 @@ class ActionController {
         target.contents.file = new AmFile(target.contents);
         frame.contents.main.baseLanguage.textualize(frame.contents, target.contents, frame);
         target.refresh();
-        Branch b = target.contents.main.branch(0);
-        String s = "";
-        for (int i = 0; i < b.body.size(); i++)
-            s += ((Primitive) b.member(i)).text + "\n";
+        AmFile program = new AmFile(target.contents);
+        program.name = new AmadeusListener().getFileName();
         try {
-            Files.writeString(Path.of(new AmadeusListener().getFileName()), s);
+            program.writesText();
         } catch (IOException e) {
             System.out.println("ActionController.textualize: not written: " + e);
         }

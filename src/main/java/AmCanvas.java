@@ -221,10 +221,7 @@ class AmCanvas extends JPanel {
         if (code == KeyEvent.VK_BACK_SPACE) {
             if (caret.noInRow <= 1)
                 return;
-            caret.row.remove(caret.noInRow - 1);
-            caret.noInRow--;
-            caret.row.invalidate();
-            frame.contents.affected = caret.scheme;
+            frame.contents.editor.cutFromRow(caret.row, caret.noInRow - 1, caret.noInRow, false);
         } else if (code == KeyEvent.VK_LEFT) {
             int i = caret.text != null ? caret.text.rows.indexOf(caret.row) : -1;
             if (caret.noInRow > 1)
