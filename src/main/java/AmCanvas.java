@@ -20,6 +20,7 @@ class AmCanvas extends JPanel {
     Point start = new Point(0, 0);
     Selection selection;
     boolean own;
+    private Cursor anchor; // the press, that a drag is measured from
     JScrollBar sbh = new JScrollBar(JScrollBar.HORIZONTAL, 0, 10, 0, 110);
     JScrollBar sbv = new JScrollBar(JScrollBar.VERTICAL, 0, 10, 0, 110);
 
@@ -99,21 +100,36 @@ class AmCanvas extends JPanel {
             return;
         Cursor c = cursorAt(x, y);
         frame.contents.editor.caret.goTo(c);
-        selection = new Selection(this, c, c);
+        selection = new Selection(this, anchor = c, c);
         own = true;
         repaint();
     }
 
-    /** The selection's end goes to the drag; from a whole object it takes whole objects. */
+    /**
+     * The selection runs from the press to the drag, its ends in document order; from a whole
+     * object it takes whole objects.
+     */
     private void drag(int x, int y) {
-        if (frame.contents == null || selection.start == null)
+        if (frame.contents == null || anchor == null)
             return;
         Cursor c = cursorAt(x, y);
-        if (selection.start.noInRow == 0 && c.noInRow > 0)
+        if (anchor.noInRow == 0 && c.noInRow > 0)
             c = c.primitive != null ? new Cursor(c.scheme, c.primitive) : new Cursor(c.scheme);
-        selection.end = c;
+        boolean up = order(c) < order(anchor);
+        selection.start = up ? c : anchor;
+        selection.end = up ? anchor : c;
         own = true;
         repaint();
+    }
+
+    /** The place of c in the document: its row's index in the plan, then its place in the row. */
+    private long order(Cursor c) {
+        Vector places = new Vector();
+        rows(frame.contents.main, places);
+        int i = 0;
+        while (i < places.size() && ((Cursor) places.elementAt(i)).row != c.row)
+            i++;
+        return (long) i * Integer.MAX_VALUE + c.noInRow;
     }
 
     /**

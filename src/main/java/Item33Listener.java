@@ -258,8 +258,8 @@ class Item33Listener implements ActionListener
           else
           {  Vector vec = new Vector();
 			 vec.addElement("rows");
-             // row1 must come at or before row2 in text.rows. Otherwise vec holds only the tag and
-             // elementAt(1) below throws.
+             // row1 comes at or before row2 in text.rows: a selection keeps its ends in document
+             // order.
              int noStartRow = text.rows.indexOf(row1);
              int noEndRow = text.rows.indexOf(row2);
              for (int i = noStartRow; i <= noEndRow; i++)

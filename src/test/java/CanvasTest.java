@@ -178,6 +178,10 @@ public class CanvasTest extends Doc {
         assertTrue(c.selection.kind() == 4 && c.frame.contents.editor.caret.scheme == s1);
         mouse(c, false, main.view.x + 1, 200);
         assertEquals(6, c.selection.kind());
+        // upward: the ends in document order
+        mouse(c, false, p3.text.row(0).x - 3, p3.text.row(0).y + 2);
+        mouse(c, true, p2.text.row(0).x + 1, p2.text.row(0).y + 2);
+        assertTrue(c.selection.start.primitive == p2 && c.selection.end.primitive == p3);
     }
 
     static int kind(Object a, Object b) {
