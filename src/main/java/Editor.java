@@ -174,11 +174,11 @@ class Editor {
     }
 
     /**
-     * A simple one-branch sketch that has a parent is opened (true), as Item35 expects; any other
-     * scheme is folded or unfolded (false).
+     * A simple one-branch sketch without a head that has a parent is opened (true), as Item35
+     * expects; any other scheme is folded or unfolded (false).
      */
     boolean toggleScheme(Scheme s) {
-        if (s instanceof Sketch && s.type == 0 && ((Sketch) s).isMono() && s.parent != null) {
+        if (s instanceof Sketch && s.type == 0 && ((Sketch) s).isMono() && s.isHeadless() && s.parent != null) {
             Scheme p = s.parent;
             int i = p.body.indexOf(s) + ((Sketch) s).branch(0).body.size();
             ((Sketch) s).open();

@@ -44,6 +44,9 @@ public class GroupTest extends InsertTest.H {
         sel(f, null, null);
         run(g);
         assertEquals("a,[[b,[c,|],|],[d,|e,|],|],[x,|],f,", str(b));
+        ((Sketch) m(b, 2)).add(head("h", B));
+        go(f, w(b, 2), w(b, 2), g);
+        assertTrue(((Sketch) m(b, 2)).icon);
     }
 
     @Test
