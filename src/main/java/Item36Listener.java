@@ -13,12 +13,12 @@ class Item36Listener implements ActionListener {
 		AmCanvas laf = frame.viewArea;
 
 		boolean change = false;
-		// Anything other than one simple sketch selected whole is first grouped by the grouping
-		// action. change records this for undo.
+		// Anything other than one simple sketch without a head selected whole is first grouped by
+		// the grouping action. change records this for undo.
 		if (laf.selection.kind() != 4
 				|| laf.selection.start.scheme != laf.selection.end.scheme
 				|| !(laf.selection.start.scheme instanceof Sketch)
-				|| laf.selection.start.scheme.type != 0) {
+				|| laf.selection.start.scheme.type != 0 || !laf.selection.start.scheme.isHeadless()) {
 			change = true;
 			frame.menuBar.i37L.actionPerformed(null);
 		}

@@ -77,6 +77,11 @@ public class GroupTest extends InsertTest.H {
         UndoTextualizeInPlace u = (UndoTextualizeInPlace) f.contents.editor.stack.peek();
         assertTrue(u.change && !((UndoTextualizeInPlace) f.contents.editor.stack.get(0)).change);
         assertEquals("a ,    b,        c,d,", str(b));
+        f = doc("[e]");
+        b = br(f);
+        ((Sketch) m(b, 0)).add(head("else", K));
+        go(f, w(b, 0), w(b, 0), new Item36Listener(f));
+        assertEquals("else:,        e ,", str(b));
     }
 
     @Test
