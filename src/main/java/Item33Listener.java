@@ -117,7 +117,7 @@ class Item33Listener implements ActionListener
               { if (scheme.parent.parent == null)
                 {  Am.clipboard.obj = frame.contents.main.makeCopy();
                    frame.contents.finish();
-                   return;
+                   break;
                 }
         		// The clipboard gets the parent sketch, so it matches what is deleted.
         		Am.clipboard.obj = ((Sketch ) (scheme.parent)).makeCopy();
@@ -293,7 +293,7 @@ class Item33Listener implements ActionListener
         case 6:
         { Am.clipboard.obj = frame.contents.main.makeCopy();
           if (cut) frame.contents.finish();
-          return;
+          break;
         }
 	   }			
        // Only a cut drops the selection; a copy keeps it.

@@ -69,6 +69,10 @@ public class EditTest extends InsertTest.H {
         assertEquals("<0", cc(f, k, k, true));
         assertEquals("^h,g,", str(b));
         k = new Cursor(f.contents.main);
+        Am.clipboard.obj = null;
+        g = TestSupport.frame();
+        cc(f, k, k, false);
+        assertTrue(g.menuBar.findItem(AmLocale.Edit(), AmLocale.Paste()).isEnabled());
         assertEquals("[^h,g,|]", cc(f, k, k, true));
         assertNull(f.contents);
         // in rows: a scheme comment backwards, a text comment whole, text rows
