@@ -105,7 +105,7 @@ class View {
             w = Math.max(w, r.width);
             h += r.height;
         }
-        t.comment.x = x + w + (w > 0 ? 12 : 0);
+        t.comment.x = x + w + (w > 0 || t.comment.elements.size() > 1 ? 12 : 0);
         t.comment.y = y;
         t.comment.planSize();
         return Math.max(h, t.comment.height);

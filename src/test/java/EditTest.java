@@ -18,9 +18,10 @@ public class EditTest extends InsertTest.H {
         ActionListener del = new Item31Listener(f);
         a.text.comment = new Row("k", K);
         s.comment = new Row("k", K);
-        // text comment, then text, then the primitive
-        c.goTo(at(b, a, a.text.comment, 2));
+        // text, then text comment (a press after the gap), then the primitive
+        c.goTo(at(b, a, null, 2));
         run(del);
+        CanvasTest.mouse(f.viewArea, false, a.text.comment.x + 2, a.text.comment.y + 2);
         run(del);
         run(del);
         c.goTo(at(b, m(b, 1), null, 1));
