@@ -19,16 +19,14 @@ class Item57Listener implements ActionListener {
   }
 
   /**
-   * In the comment of a sketch above level 0, the level drops by one; outside a branch it rises by
-   * one.
+   * In the comment of a sketch above level 0 the arrow goes after the sketch, into the branch that
+   * holds it, whose level the sketch has; elsewhere outside a branch the level rises by one.
    */
   public static Arrow makeArrowAtCaret(AmFrame frame, boolean is_begin) {
 	  //create right/left arrow (begin_level if is_begin)
     Caret caret = frame.contents.editor.caret;
     int level = caret.scheme.level();
-    if(caret.scheme instanceof Sketch && caret.inSchemeComment() && level!=0)
-      level--;
-    else if(!(caret.scheme instanceof Branch))
+    if(!(caret.scheme instanceof Branch) && !(caret.inSchemeComment() && level!=0))
       level++;
     // A begin arrow (type 2) uses one level less. For example, a caret in a branch at level 3
     // gives begin level 2 and end level 3.

@@ -141,6 +141,11 @@ public class InsertTest {
         assertTrue(H.str(b).endsWith("[,|],a,[^,,|,|,|],[^,^,b,|],"));
         assertEquals(H.M, ((Sketch) H.m(b, 9)).branch(0).primitiveHead(0).text.row(0).color());
         assertEquals(H.B, s.primitiveHead(1).text.row(0).color());
+        for (ActionListener l : new ActionListener[] {new Item57Listener(f), new Item57sListener(f)}) {
+            c.goTo(s);
+            H.run(l);
+        }
+        assertTrue(H.str(b).endsWith("b,|],<1,<0,"));
     }
 
     @Test
