@@ -30,8 +30,8 @@ class ActionController {
             if (!continueOpen(frame))
                 return;
             String path = chooseFile(frame, Utils.lastSelectedDirectory, false, filters);
-            if (path != null)
-                readInto(frame, path, asText);
+            if (path != null && readInto(frame, path, asText) && command.equals("open"))
+                ((AmProjectFileFrame) frame).fileName = path;
             return;
         }
         // the writers: an empty frame has nothing to write

@@ -6,6 +6,8 @@ import java.io.IOException;
  * A frame of a project file: closing writes its contents back to its file.
  */
 class AmProjectFileFrame extends AmFrame {
+    /** The project file: the one opened, or the last one File > Open chose. */
+    String fileName;
 
     AmProjectFileFrame(Dimension size, Point location) {
         super(size, location);
@@ -19,6 +21,7 @@ class AmProjectFileFrame extends AmFrame {
         f.newContents();
         f.contents.file = new AmFile(f.contents);
         f.contents.file.name = fileName;
+        f.fileName = fileName;
         f.contents.file.importsFile();
         f.contents.editor.caret.goTo(f.contents.main);
         f.setTitle(fileName);
@@ -26,13 +29,15 @@ class AmProjectFileFrame extends AmFrame {
         return f;
     }
 
-    /** Writes the contents back to their file (rich XML), then removes and disposes the frame. */
+    /** Writes the contents to the project file (rich XML), then removes and disposes the frame. */
     void closing() {
         if (contents != null)
             try {
-                contents.file.exportsXml(true);
+                AmFile file = new AmFile(contents);
+                file.name = fileName;
+                file.exportsXml(true);
             } catch (IOException e) {
-                System.out.println("AmProjectFileFrame.closing: " + contents.file.name + " not written: " + e);
+                System.out.println("AmProjectFileFrame.closing: " + fileName + " not written: " + e);
             }
         Am.remove(this);
     }

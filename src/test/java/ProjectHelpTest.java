@@ -40,6 +40,10 @@ public class ProjectHelpTest {
         }).start();
         new Item01Listener(f).actionPerformed(null);
         assertEquals(q.getPath(), f.contents.file.name);
+        // read text leaves the project file as it was
+        File t = tmp.newFile("t.txt");
+        FileTest.answers("yes", t);
+        new Item0101Listener(f).actionPerformed(null);
         f.contents.main.comment = new Row("changed", Default.commentColor);
         // Quit's loop relies on closing() taking the frame out of Am.frames
         f.closing();
@@ -47,6 +51,7 @@ public class ProjectHelpTest {
         assertFalse(f.isDisplayable());
         assertTrue(Files.readString(q.toPath()).contains("<comment><s color=\"#008000\">changed</s></comment>"));
         assertTrue(Files.readString(p.toPath()).contains("<comment>p</comment>"));
+        assertEquals("", Files.readString(t.toPath()));
         AmProjectFileFrame g = AmProjectFileFrame.open(p.getPath());
         g.contents.finish();
         g.closing();
