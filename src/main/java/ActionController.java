@@ -130,6 +130,11 @@ class ActionController {
 
     /** sketchify, reduce, normalize, textualize, parse; false for any other command. */
     static boolean languageCommand(String command, AmFrame frame) {
+        // like the file commands, these do nothing on a frame without contents
+        boolean onContents = command.equals("sketchify") || command.equals("reduce") || command.equals("normalize")
+                || command.equals("textualize");
+        if (onContents && frame.contents == null)
+            return true;
         if (command.equals("sketchify"))
             Item64Listener.sketchifyInplace(frame, frame.contents.main);
         else if (command.equals("reduce") || command.equals("normalize")) {

@@ -97,6 +97,19 @@ public class LanguageTest {
     }
 
     @Test
+    public void toolsDoNothingOnAnEmptyFrame() {
+        TestSupport.frame();
+        AmFrame g = Am.addGraphicFrame();
+        int n = Am.frames.size();
+        new Item60Listener(g).actionPerformed(null);
+        new Item61Listener(g).actionPerformed(null);
+        new Item65Listener(g).actionPerformed(null);
+        new Item63Listener(g).actionPerformed(null);
+        assertEquals(n, Am.frames.size());
+        assertNull(g.contents);
+    }
+
+    @Test
     public void textualizeIntoANewFrameAndTheTempFile() throws Exception {
         AmFrame f = textualized("if x:\n    y = 1");
         assertTrue(lines(last()).startsWith("if x:\n        y = 1 \n"));
