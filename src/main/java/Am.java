@@ -56,6 +56,9 @@ class Am {
         frame.pack();
         frame.setSize(Default.frameDimension);
         Sketch log = Default.setProperties(frame.getGraphics());
+        // the menus and the language names were made before the settings gave the locale
+        setLocaleMenus();
+        BaseLanguage.items[3] = AmLocale.None();
         if (Default.startProjectFileName != null) {
             AmProjectFileFrame.open(Default.startProjectFileName);
             remove(frame);

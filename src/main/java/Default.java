@@ -232,6 +232,7 @@ static final Sketch setProperties(Graphics g) {
         }
       else 
         writeLog(section, "   " + key, key + " reassigned." , key + ": " + defaultOpenDirectory) ;
+      Utils.lastSelectedDirectory = defaultOpenDirectory;
 //-------------------     
       modelsDirectory = AmadeusDirectory + "models" + er;     
       outMsg = ""; 

@@ -39,9 +39,11 @@ public class StartTest {
         assertTrue(new File(Default.tempDirectory + "SKM_DTD_plain.dtd").isFile());
     }
 
-    /** Prints the settings that setProperties took; run by propertiesFileIsTaken in a second JVM. */
+    /** Prints the settings that Am.main took; run by propertiesFileIsTaken in a second JVM. */
     public static void main(String[] args) {
-        Sketch log = Default.setProperties(new java.awt.image.BufferedImage(1, 1, 1).getGraphics());
+        Am.main(args);
+        AmFrame f = (AmFrame) Am.frames.lastElement();
+        Sketch log = f.contents.main;
         String s = "";
         for (int i = 0; i < log.branch(0).body.size(); i++) {
             Sketch entry = (Sketch) log.branch(0).member(i);
@@ -52,20 +54,22 @@ public class StartTest {
         }
         System.out.println(s + "FONT=" + Default.font.getName() + "," + Default.font.getSize() + " LOCALE="
                 + Default.locale + " DARK=" + Default.selectionColor.equals(Color.darkGray) + " SAVE="
-                + Default.autoSaveTimePeriod);
+                + Default.autoSaveTimePeriod + " DIR=" + Utils.lastSelectedDirectory + " MENU=" + f.menuBar.getMenu(0).getText()
+                + " NONE=" + BaseLanguage.items[3]);
+        System.exit(0);
     }
 
     @Test
     public void propertiesFileIsTaken() throws Exception {
         File dir = tmp.newFolder();
         Files.writeString(new File(dir, "Amadeus.properties").toPath(),
-                "defaultFont=Serif,1,20\nlocale=EST\nselectionIntensity=dark\nautoSaveTimePeriod=often\n");
+                "defaultFont=Serif,1,20\nlocale=EST\nselectionIntensity=dark\nautoSaveTimePeriod=often\ndefaultOpenDirectory=" + dir);
         String cp = new File(Default.class.getProtectionDomain().getCodeSource().getLocation().toURI()) + File.pathSeparator
                 + new File(StartTest.class.getProtectionDomain().getCodeSource().getLocation().toURI()) + File.pathSeparator + dir;
-        Process p = new ProcessBuilder("java", "-Djava.awt.headless=true", "-cp", cp, "StartTest").redirectErrorStream(true).start();
+        Process p = new ProcessBuilder("java", "-cp", cp, "StartTest").redirectErrorStream(true).start();
         String out = new String(p.getInputStream().readAllBytes());
         assertEquals(out, 0, p.waitFor());
-        assertTrue(out, out.contains("FONT=Serif,20 LOCALE=1 DARK=true SAVE=1"));
+        assertTrue(out, out.contains("FONT=Serif,20 LOCALE=1 DARK=true SAVE=1 DIR=" + dir + " MENU=Fail NONE=Puudub"));
         assertTrue(out, out.contains("Invalid number in item 'autoSaveTimePeriod=often'"));
         assertTrue(out, out.contains("Amadeus.properties|"));
     }
