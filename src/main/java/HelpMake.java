@@ -37,16 +37,18 @@ class HelpMake  {
 
       
     public static void makeClass (String dataFileName, String classFileName, String className) {
-    	try {
-    		out = new PrintWriter (new FileWriter (classFileName));
-    	} catch (IOException e) {
-       		System.err.println ("Caught IOException: " +  e.getMessage());
-    	}
     	try {	
         	in = new FileReader (dataFileName);
 	    } catch (IOException e) {
 	       	System.err.println ("Caught IOException: " +  e.getMessage());
+	       	System.exit (1);
 	    }
+    	try {
+    		out = new PrintWriter (new FileWriter (classFileName));
+    	} catch (IOException e) {
+       		System.err.println ("Caught IOException: " +  e.getMessage());
+       		System.exit (1);
+    	}
 	    write2file ("class "+className+"{"  );
         write2file ("static String s[] = {");
         // The first line is written without a leading comma; the loop adds the rest, so a file

@@ -103,5 +103,9 @@ public class StartTest {
         assertEquals(1, p.waitFor());
         assertTrue(msg.contains("kaustaeraldajat"));
         assertEquals(0, out2.list().length);
+        // a missing source leaves HelpCurrent.java as it was
+        p = new ProcessBuilder("java", "-cp", cp, "HelpMake", "missing/helpBase.xml", out.getPath() + "/").start();
+        assertEquals(1, p.waitFor());
+        assertTrue(Files.readString(new File(out, "HelpCurrent.java").toPath()).startsWith("class Help5{"));
     }
 }
