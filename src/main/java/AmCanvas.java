@@ -63,11 +63,9 @@ class AmCanvas extends JPanel {
             start.setLocation(0, 0);
         if (frame.contents == null)
             return;
-        // the zoom is the frame's own: a frame planned at another factor is planned again
-        if (View.sizeFactor != frame.sizeFactor) {
-            View.sizeFactor = frame.sizeFactor;
-            frame.contents.main.view.plan(hd, 10);
-        }
+        // every paint plans at the frame's own zoom, so a fold or any change shows at once
+        View.sizeFactor = frame.sizeFactor;
+        frame.contents.main.view.plan(hd, 10);
         g.translate(start.x, start.y);
         if (selection.start != null && selection.end != null)
             View.paintSelection(g, selection);

@@ -176,6 +176,10 @@ public class CanvasTest extends Doc {
         assertEquals(3, c.selection.kind());
         mouse(c, false, s1.view.x, s1.view.y + 30);
         assertTrue(c.selection.kind() == 4 && c.frame.contents.editor.caret.scheme == s1);
+        int h = s1.view.height;
+        new Item35Listener(c.frame).actionPerformed(null);
+        c.paint(new BufferedImage(9, 9, 1).getGraphics());
+        assertTrue(s1.icon && s1.view.height < h);
         mouse(c, false, main.view.x + 1, 200);
         assertEquals(6, c.selection.kind());
     }
