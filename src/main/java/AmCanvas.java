@@ -119,6 +119,7 @@ class AmCanvas extends JPanel {
      * of its text, else the place in the nearest row.
      */
     private Cursor cursorAt(int x, int y) {
+        View.sizeFactor = frame.sizeFactor;
         Sketch main = frame.contents.main;
         Scheme s = lineAt(main, x, y);
         if (s != null)
@@ -236,6 +237,7 @@ class AmCanvas extends JPanel {
     }
 
     private void keyDone() {
+        View.sizeFactor = frame.sizeFactor;
         selection.cancel();
         frame.contents.main.view.plan(hd, 10);
         caretToScreen();

@@ -94,6 +94,16 @@ public class CanvasTest extends Doc {
         new Item72Listener(f).actionPerformed(null);
         assertEquals(1.2f, View.sizeFactor, 1e-4);
         assertTrue(p1.text.row(0).width > w);
+        int[] n = new int[1];
+        javax.swing.SwingUtilities.invokeAndWait(() -> {
+            Row h = s1.primitiveHead(0).text.row(0);
+            f.viewArea.paint(new BufferedImage(9, 9, 1).getGraphics());
+            n[0] = h.xOf(5);
+            TestSupport.frame().viewArea.paint(new BufferedImage(9, 9, 1).getGraphics());
+            mouse(f.viewArea, false, n[0] + 1, h.y + 2);
+            n[0] = f.contents.editor.caret.noInRow;
+        });
+        assertEquals(5, n[0]);
         javax.swing.JMenuItem i74 = f.menuBar.findItem(AmLocale.Frame(), f.menuBar.nupp74);
         assertTrue(i74.isEnabled());
         new Item73Listener(f).actionPerformed(null);
