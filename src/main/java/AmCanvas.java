@@ -6,6 +6,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.Vector;
 
+import javax.swing.DefaultBoundedRangeModel;
 import javax.swing.JPanel;
 import javax.swing.JScrollBar;
 import javax.swing.event.MouseInputAdapter;
@@ -20,8 +21,8 @@ class AmCanvas extends JPanel {
     Point start = new Point(0, 0);
     Selection selection;
     boolean own;
-    JScrollBar sbh = new JScrollBar(JScrollBar.HORIZONTAL, 0, 10, 0, 110);
-    JScrollBar sbv = new JScrollBar(JScrollBar.VERTICAL, 0, 10, 0, 110);
+    JScrollBar sbh = new JScrollBar(JScrollBar.HORIZONTAL, 0, 100, 0, 100);
+    JScrollBar sbv = new JScrollBar(JScrollBar.VERTICAL, 0, 100, 0, 100);
 
     AmCanvas(AmFrame frame) {
         this.frame = frame;
@@ -65,13 +66,29 @@ class AmCanvas extends JPanel {
             return;
         // every paint plans at the frame's own zoom, so a fold or any change shows at once
         View.sizeFactor = frame.sizeFactor;
-        frame.contents.main.view.plan(hd, 10);
+        View v = frame.contents.main.view;
+        v.plan(hd, 10);
+        if (range(sbh, v.width + hd, getWidth()) == 100)
+            start.x = 0;
+        if (range(sbv, v.height + hd, getHeight()) == 100)
+            start.y = 0;
         g.translate(start.x, start.y);
         if (selection.start != null && selection.end != null)
             View.paintSelection(g, selection);
         frame.contents.main.view.paint(g);
         g.setColor(Default.caretColor);
         frame.contents.editor.caret.draw(g);
+    }
+
+    /**
+     * The bar's value is a percentage of the view (size plus hd), its visible amount the canvas's
+     * share, which it gives (100: all is shown); a new model leaves the scroll offset alone.
+     */
+    private static int range(JScrollBar b, int view, int canvas) {
+        int e = Math.min(100, 100 * canvas / view);
+        if (e != b.getVisibleAmount())
+            b.setModel(new DefaultBoundedRangeModel(Math.min(b.getValue(), 100 - e), e, 0, 100));
+        return e;
     }
 
     /** Scrolls the caret into sight. */

@@ -49,9 +49,8 @@ class Scheme {
         body.removeElementAt(i);
     }
 
-    /** Marks the rows between y1 and y2 for painting again. */
+    /** Marks the rows between y1 and y2 for painting again: every paint plans anew, so the layout stays. */
     void invalidate(int y1, int y2) {
-        comment.invalidate();
     }
 
     /** Copies comment, icon, language and heads into s; a helper of the copies. */

@@ -117,10 +117,20 @@ public class CanvasTest extends Doc {
     }
 
     @Test
-    public void horizontalScrollBar() {
-        AmCanvas c = doc().viewArea;
-        c.sbh.setValue(50);
-        assertEquals(-(int) ((main.view.width + c.hd) / 100f * 50), c.start.x);
+    public void scrollBars() throws Exception {
+        AmFrame f = doc();
+        AmCanvas c = f.viewArea;
+        f.setSize(140, 200);
+        f.validate();
+        javax.swing.SwingUtilities.invokeAndWait(() -> c.paint(new BufferedImage(9, 9, 1).getGraphics()));
+        c.sbh.setValue(5);
+        assertEquals(-(int) ((main.view.width + c.hd) / 100f * 5), c.start.x);
+        c.sbh.setValue(100);
+        c.sbv.setValue(100);
+        Row r = ((Scheme) b1.member(4)).comment;
+        int x = main.view.x + main.view.width + c.start.x, y = r.y + c.start.y;
+        assertTrue(x > 0 && x <= c.getWidth() && y >= 0 && y + r.height <= c.getHeight());
+        assertTrue(main.comment.width > 0);
     }
 
     @Test
