@@ -94,6 +94,16 @@ public class CanvasTest extends Doc {
         new Item72Listener(f).actionPerformed(null);
         assertEquals(1.2f, View.sizeFactor, 1e-4);
         assertTrue(p1.text.row(0).width > w);
+        int[] n = new int[1];
+        javax.swing.SwingUtilities.invokeAndWait(() -> {
+            Row h = s1.primitiveHead(0).text.row(0);
+            f.viewArea.paint(new BufferedImage(9, 9, 1).getGraphics());
+            n[0] = h.xOf(5);
+            TestSupport.frame().viewArea.paint(new BufferedImage(9, 9, 1).getGraphics());
+            mouse(f.viewArea, false, n[0] + 1, h.y + 2);
+            n[0] = f.contents.editor.caret.noInRow;
+        });
+        assertEquals(5, n[0]);
         javax.swing.JMenuItem i74 = f.menuBar.findItem(AmLocale.Frame(), f.menuBar.nupp74);
         assertTrue(i74.isEnabled());
         new Item73Listener(f).actionPerformed(null);
@@ -107,10 +117,20 @@ public class CanvasTest extends Doc {
     }
 
     @Test
-    public void horizontalScrollBar() {
-        AmCanvas c = doc().viewArea;
-        c.sbh.setValue(50);
-        assertEquals(-(int) ((main.view.width + c.hd) / 100f * 50), c.start.x);
+    public void scrollBars() throws Exception {
+        AmFrame f = doc();
+        AmCanvas c = f.viewArea;
+        f.setSize(140, 200);
+        f.validate();
+        javax.swing.SwingUtilities.invokeAndWait(() -> c.paint(new BufferedImage(9, 9, 1).getGraphics()));
+        c.sbh.setValue(5);
+        assertEquals(-(int) ((main.view.width + c.hd) / 100f * 5), c.start.x);
+        c.sbh.setValue(100);
+        c.sbv.setValue(100);
+        Row r = ((Scheme) b1.member(4)).comment;
+        int x = main.view.x + main.view.width + c.start.x, y = r.y + c.start.y;
+        assertTrue(x > 0 && x <= c.getWidth() && y >= 0 && y + r.height <= c.getHeight());
+        assertTrue(main.comment.width > 0);
     }
 
     @Test
@@ -176,6 +196,10 @@ public class CanvasTest extends Doc {
         assertEquals(3, c.selection.kind());
         mouse(c, false, s1.view.x, s1.view.y + 30);
         assertTrue(c.selection.kind() == 4 && c.frame.contents.editor.caret.scheme == s1);
+        int h = s1.view.height;
+        new Item35Listener(c.frame).actionPerformed(null);
+        c.paint(new BufferedImage(9, 9, 1).getGraphics());
+        assertTrue(s1.icon && s1.view.height < h);
         mouse(c, false, main.view.x + 1, 200);
         assertEquals(6, c.selection.kind());
         // upward: the ends in document order
