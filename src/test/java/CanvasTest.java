@@ -194,6 +194,10 @@ public class CanvasTest extends Doc {
         assertEquals(7, c.selection.kind());
         mouse(c, true, s1.comment.x + 5, s1.comment.y + 2);
         assertEquals(3, c.selection.kind());
+        // upward: the ends in document order
+        mouse(c, false, p3.text.row(0).x - 3, p3.text.row(0).y + 2);
+        mouse(c, true, p2.text.row(0).x + 1, p2.text.row(0).y + 2);
+        assertTrue(c.selection.start.primitive == p2 && c.selection.end.primitive == p3);
         mouse(c, false, s1.view.x, s1.view.y + 30);
         assertTrue(c.selection.kind() == 4 && c.frame.contents.editor.caret.scheme == s1);
         int h = s1.view.height;
@@ -202,10 +206,6 @@ public class CanvasTest extends Doc {
         assertTrue(s1.icon && s1.view.height < h);
         mouse(c, false, main.view.x + 1, 200);
         assertEquals(6, c.selection.kind());
-        // upward: the ends in document order
-        mouse(c, false, p3.text.row(0).x - 3, p3.text.row(0).y + 2);
-        mouse(c, true, p2.text.row(0).x + 1, p2.text.row(0).y + 2);
-        assertTrue(c.selection.start.primitive == p2 && c.selection.end.primitive == p3);
     }
 
     static int kind(Object a, Object b) {
