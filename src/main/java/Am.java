@@ -52,9 +52,7 @@ class Am {
 
     public static void main(String[] args) {
         isWindows = System.getProperty("os.name").toLowerCase().startsWith("windows");
-        AmFrame frame = addGraphicFrame();
-        frame.pack();
-        frame.setSize(Default.frameDimension);
+        AmFrame frame = addGraphicFrame(); // shown at Default.frameDimension, not packed or resized again
         Sketch log = Default.setProperties(frame.getGraphics());
         // the menus and the language names were made before the settings gave the locale
         setLocaleMenus();
