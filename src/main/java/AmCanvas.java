@@ -69,9 +69,9 @@ class AmCanvas extends JPanel {
         View.sizeFactor = frame.sizeFactor;
         View v = frame.contents.main.view;
         v.plan(hd, 10);
-        if (range(sbh, v.width + hd, getWidth()) == 100)
+        if (range(sbh, v.width + hd, getWidth(), -start.x) == 100)
             start.x = 0;
-        if (range(sbv, v.height + hd, getHeight()) == 100)
+        if (range(sbv, v.height + hd, getHeight(), -start.y) == 100)
             start.y = 0;
         g.translate(start.x, start.y);
         if (selection.start != null && selection.end != null)
@@ -82,13 +82,15 @@ class AmCanvas extends JPanel {
     }
 
     /**
-     * The bar's value is a percentage of the view (size plus hd), its visible amount the canvas's
-     * share, which it gives (100: all is shown); a new model leaves the scroll offset alone.
+     * The bar's value is the scroll offset as a percentage of the view (size plus hd), the least one
+     * that gives it, its visible amount the canvas's share, which it gives (100: all is shown); a new
+     * model leaves the scroll offset alone.
      */
-    private static int range(JScrollBar b, int view, int canvas) {
+    private static int range(JScrollBar b, int view, int canvas, int offset) {
         int e = Math.min(100, 100 * canvas / view);
-        if (e != b.getVisibleAmount())
-            b.setModel(new DefaultBoundedRangeModel(Math.min(b.getValue(), 100 - e), e, 0, 100));
+        int value = Math.min((100 * offset + view - 1) / view, 100 - e);
+        if (e != b.getVisibleAmount() || value != b.getValue())
+            b.setModel(new DefaultBoundedRangeModel(value, e, 0, 100));
         return e;
     }
 

@@ -122,7 +122,8 @@ public class CanvasTest extends Doc {
         AmCanvas c = f.viewArea;
         f.setSize(140, 200);
         f.validate();
-        javax.swing.SwingUtilities.invokeAndWait(() -> c.paint(new BufferedImage(9, 9, 1).getGraphics()));
+        Runnable paint = () -> c.paint(new BufferedImage(9, 9, 1).getGraphics());
+        javax.swing.SwingUtilities.invokeAndWait(paint);
         c.sbh.setValue(5);
         assertEquals(-(int) ((main.view.width + c.hd) / 100f * 5), c.start.x);
         c.sbh.setValue(100);
@@ -131,6 +132,15 @@ public class CanvasTest extends Doc {
         int x = main.view.x + main.view.width + c.start.x, y = r.y + c.start.y;
         assertTrue(x > 0 && x <= c.getWidth() && y >= 0 && y + r.height <= c.getHeight());
         assertTrue(main.comment.width > 0);
+        new Item90Listener(f).actionPerformed(null); // the thumbs follow the caret's scrolling
+        javax.swing.SwingUtilities.invokeAndWait(paint);
+        assertEquals(0, c.sbv.getValue() + c.sbh.getValue());
+        new Item91Listener(f).actionPerformed(null);
+        javax.swing.SwingUtilities.invokeAndWait(paint);
+        y = c.start.y;
+        assertEquals(100, c.sbv.getValue() + c.sbv.getVisibleAmount());
+        c.sbv.setValue(c.sbv.getValue() + 1);
+        assertEquals(y, c.start.y);
     }
 
     @Test
