@@ -213,9 +213,21 @@ class BaseLanguage_AlgPython extends BaseLanguage {
 
   static void komm2komm(PrimitiveMember mi) {
     String s = mi.text.toString();
-    // Splits at the first '#', even inside a string literal. For example, "x = 1 # hi" gives code
-    // "x = 1 " and comment " hi".
-    int j = s.indexOf("#");
+    // Splits at the first '#' outside a string literal. For example, "x = 1 # hi" gives code
+    // "x = 1 " and comment " hi", and "c = '#f0f'" stays code.
+    int j = -1;
+    char quote = 0;
+    for (int i = 0; i < s.length() && j == -1; i++) {
+      char ch = s.charAt(i);
+      if (quote != 0 && ch == BL)
+        i++;
+      else if (quote != 0 && ch == quote)
+        quote = 0;
+      else if (quote == 0 && (ch == '\'' || ch == '"'))
+        quote = ch;
+      else if (quote == 0 && ch == '#')
+        j = i;
+    }
     if (j == -1)
       return; // ei leidnud ühtegi komm-rida
     String c1 = s.substring(0, j);

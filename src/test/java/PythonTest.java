@@ -87,5 +87,8 @@ public class PythonTest {
         assertEquals("if x > 0", again.primitiveHead(0).text.toString());
         assertEquals("y = 1", ((PrimitiveMember) again.branch(0).member(0)).text.toString());
         assertEquals(0, ((PrimitiveMember) again.branch(0).member(0)).type);
+        // a '#' inside a string literal stays code
+        assertEquals("c = \"#f\" #c\nif s == '#':\n        p(\"\\\"#\") \n         \n",
+                textualize(sketchify("c = \"#f\" # c\nif s == '#':\n    p(\"\\\"#\")").main));
     }
 }
