@@ -14,13 +14,17 @@ class Item36Listener implements ActionListener {
 
 		boolean change = false;
 		// Anything other than one simple sketch without a head selected whole is first grouped by
-		// the grouping action. change records this for undo.
+		// the grouping action, and a selection that it leaves as it was is not textualized. change
+		// records this for undo.
+		Selection selected = laf.selection;
 		if (laf.selection.kind() != 4
 				|| laf.selection.start.scheme != laf.selection.end.scheme
 				|| !(laf.selection.start.scheme instanceof Sketch)
 				|| laf.selection.start.scheme.type != 0 || !laf.selection.start.scheme.isHeadless()) {
 			change = true;
 			frame.menuBar.i37L.actionPerformed(null);
+			if (laf.selection == selected)
+				return;
 		}
 
 		// The sketch is swapped for a copy at the same position. If textualizing fails, the source

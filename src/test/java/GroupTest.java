@@ -71,6 +71,9 @@ public class GroupTest extends InsertTest.H {
         f = doc("a,[b,[c]],d");
         b = br(f);
         g = new Item36Listener(f);
+        k = at(b, null, null, 1); // a comment row: not grouped, so not textualized
+        go(f, k, k, g);
+        assertEquals("a,[b,[c,|],|],d,", str(b));
         go(f, w(b, 1), w(b, 1), g);
         assertEquals("a,    b,        c,d,", str(b));
         go(f, w(b, 0), w(b, 0), g);
