@@ -33,8 +33,8 @@ class Item56sListener implements ActionListener {
       // move the caret to the next placeholder '_'
       while(true){
         row.getElement(editor.caret.noInRow);
-        if(row.sy == null)
-          continue;
+        if(row.sy == null) // past the last symbol: no placeholder follows
+          break;
         if(row.sy.c == '_')
           break;
         editor.caret.moveRight();
