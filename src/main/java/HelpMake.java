@@ -52,11 +52,11 @@ class HelpMake  {
 	    write2file ("class "+className+"{"  );
         write2file ("static String s[] = {");
         // The first line is written without a leading comma; the loop adds the rest, so a file
-        // ending in a newline yields a final empty string.
+        // ending in a newline yields a final empty string, and a single line without one none.
         write2file ("\""+readLn()+"\"");
-        do {
+        while (current != -1) {
         	write2file (",\""+readLn()+"\"");
-        } while (current != -1);        	
+        }
         write2file ("};}");
         out.close ();
 		try  {
