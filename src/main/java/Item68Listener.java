@@ -15,6 +15,7 @@ extends AmadeusListener implements ActionListener {
   public void actionPerformed(ActionEvent event) {
     // With a file name set, the configured engine runs on it; otherwise javac runs on the
     // contents' file name.
+    commandLine = null;
     if (hasFileName())
       commandLine = enginePath + command + " " + getFileName(); 
     else {
@@ -23,8 +24,7 @@ extends AmadeusListener implements ActionListener {
         commandLine = "javac " + s; 
 
       }
-    // commandLine is a field, so when neither branch assigns it, the value from an earlier run is
-    // used.
+    // When neither branch assigns commandLine, nothing runs.
     if (commandLine == null) return;
     if (commandLine.trim().equals("")) return;  
     
