@@ -1,4 +1,5 @@
 import java.awt.Dimension;
+import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -23,7 +24,7 @@ public class ConverterUI extends JFrame implements ActionListener {
 
 	/**
 	 * Builds a hidden driver frame, lets the user choose a base language, then verifies and
-	 * generates. Errors during generation are only printed.
+	 * generates. An error during verification or generation is shown in a message.
 	 */
 	public void actionPerformed(ActionEvent e) {
 
@@ -45,18 +46,20 @@ public class ConverterUI extends JFrame implements ActionListener {
 				amFrame.pack();
 				amFrame.setSize(1, 1);
 				AmFont.font[0] = Default.fontForWindows;
-				AmFont.fm[0] = amFrame.getGraphics().getFontMetrics(); 
+				Graphics g = amFrame.getGraphics();
+				AmFont.fm[0] = g.getFontMetrics(); 
 				AmFont.n++;
 				amFrame.viewArea = new AmCanvas(amFrame);
 	            Am.frames.add(amFrame);
 				try {
 					// A failure here is only printed, and setup continues.
-					Default.setProperties(amFrame.getGraphics());
+					Default.setProperties(g);
 				} catch (Exception exception) {
 					exception.printStackTrace();
 				} 
 
-				AmFont.No(Default.font, amFrame.getGraphics());
+				AmFont.No(Default.font, g);
+				g.dispose();
 				SketchyText st = new SketchyText(amFrame);
 				amFrame.contents = st;
 
@@ -65,6 +68,7 @@ public class ConverterUI extends JFrame implements ActionListener {
 				System.out.println("SOURCE TYPE= " + SOURCE_TYPE);
 				// Type 3 ends the action without generating.
 				if (SOURCE_TYPE == 3) {
+					Am.remove(amFrame);
 					return;
 				}
 
@@ -76,11 +80,12 @@ public class ConverterUI extends JFrame implements ActionListener {
 					verifiedOK = mv.verify(SOURCE_TYPE, amFrame);
 				} catch (Exception exception) {
 					exception.printStackTrace();
+					Am.remove(amFrame);
 					showErrorMessage("Error verifying model: " + exception.getMessage(), new JFrame());
 					return;
 				}
-				// The driver frame is disposed once verification returns, whatever its result.
-				amFrame.dispose();
+				// The driver frame is removed once verification returns, whatever its result.
+				Am.remove(amFrame);
 				if (verifiedOK) {
 
 					try {
@@ -109,6 +114,7 @@ public class ConverterUI extends JFrame implements ActionListener {
 						showSuccessMessage("Done!" + s, new JFrame());
 					} catch (Exception exception) {
 						exception.printStackTrace();
+						showErrorMessage("Error generating converter: " + exception.getMessage(), new JFrame());
 					}
 					return;
 				}
