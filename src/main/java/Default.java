@@ -249,6 +249,7 @@ static final Sketch setProperties(Graphics g) {
             }
         } 
       } catch (MissingResourceException ex) { 
+        outMsg = "Missing item '" + key + "' ";
         }
       if(!(modelsDirectory.endsWith(er))) 
         modelsDirectory += er; 

@@ -79,6 +79,7 @@ class Item39Listener implements ActionListener {
 
         // Other kinds only refresh.
         frame.refresh();
+        g.dispose();
     }
 
 }

@@ -56,6 +56,7 @@ class Item72Listener implements ActionListener {
       c.caretToScreen();
       g.setColor (Default.caretColor);
        caret.draw(g);
+      g.dispose();
          frame.refresh();
     }
   }
