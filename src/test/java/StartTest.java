@@ -107,5 +107,9 @@ public class StartTest {
         p = new ProcessBuilder("java", "-cp", cp, "HelpMake", "missing/helpBase.xml", out.getPath() + "/").start();
         assertEquals(1, p.waitFor());
         assertTrue(Files.readString(new File(out, "HelpCurrent.java").toPath()).startsWith("class Help5{"));
+        // a missing output folder is reported, not met by a NullPointerException
+        p = new ProcessBuilder("java", "-cp", cp, "HelpMake", src.getPath(), out + "/none/").start();
+        assertEquals(1, p.waitFor());
+        assertTrue(new String(p.getErrorStream().readAllBytes()).startsWith("Caught IOException"));
     }
 }
