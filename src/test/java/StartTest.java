@@ -110,6 +110,7 @@ public class StartTest {
         // a missing output folder is reported, not met by a NullPointerException
         p = new ProcessBuilder("java", "-cp", cp, "HelpMake", src.getPath(), out + "/none/").start();
         assertEquals(1, p.waitFor());
-        assertTrue(new String(p.getErrorStream().readAllBytes()).startsWith("Caught IOException"));
+        String err = new String(p.getErrorStream().readAllBytes());
+        assertTrue(err, err.startsWith("Caught IOException") && err.lines().count() == 1);
     }
 }
