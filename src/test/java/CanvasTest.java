@@ -65,14 +65,14 @@ public class CanvasTest extends Doc {
     }
 
     @Test
-    public void paintsTheDocument() {
+    public void paintsTheDocument() throws Exception {
         AmFrame f = doc();
         f.contents.editor.caret.goTo(new Cursor(b2, p2));
         Cursor c = new Cursor(b1, p1);
         f.viewArea.selection = new Selection(f.viewArea, c, c);
         Default.selectionFill = true;
         BufferedImage im = new BufferedImage(600, 600, 1);
-        f.viewArea.paint(im.getGraphics());
+        javax.swing.SwingUtilities.invokeAndWait(() -> f.viewArea.paint(im.getGraphics()));
         Default.selectionFill = false;
         int hd = f.viewArea.hd, l = View.LEFT;
         Row r = p2.text.row(0), h = fold.primitiveHead(0).text.row(0), a = ((Arrow) b2.member(1)).text.row(0);
@@ -120,6 +120,8 @@ public class CanvasTest extends Doc {
     public void scrollBars() throws Exception {
         AmFrame f = doc();
         AmCanvas c = f.viewArea;
+        Thread.sleep(300); // the window system's own resize of the new window comes first
+        javax.swing.SwingUtilities.invokeAndWait(() -> { });
         f.setSize(140, 200);
         f.validate();
         Runnable paint = () -> c.paint(new BufferedImage(9, 9, 1).getGraphics());
