@@ -11,7 +11,7 @@ class Item34Listener implements ActionListener {
 
 	public void actionPerformed(ActionEvent e) {
 
-		AmCanvas laf = frame.viewArea;
+		AmCanvas area = frame.viewArea;
 
 		boolean addedContents = false;
 		boolean fromBranch = false;
@@ -30,11 +30,11 @@ class Item34Listener implements ActionListener {
 					frame.newContents(sketch.makeCopy());
 					frame.contents.file = new AmFile(frame.contents);
 					
-					frame.contents.main.view.plan(laf.hd, 10);
-					laf.caretToScreen();
+					frame.contents.main.view.plan(area.hd, 10);
+					area.caretToScreen();
 					frame.contents.affected = frame.contents.main;
-					laf.own = true;
-					laf.repaint();
+					area.own = true;
+					area.repaint();
 					return;
 				}
 			}
@@ -108,10 +108,10 @@ class Item34Listener implements ActionListener {
 				editor.insertRows(V);
 			}
 
-			frame.contents.main.view.plan(laf.hd, 10);
-			laf.caretToScreen();
-			laf.own = true;
-			laf.repaint();
+			frame.contents.main.view.plan(area.hd, 10);
+			area.caretToScreen();
+			area.own = true;
+			area.repaint();
 		}
 
 		if (addedContents) {
@@ -125,9 +125,9 @@ class Item34Listener implements ActionListener {
 				branch.removeMember(branch.body.size() - 1);
 			}
 
-			frame.contents.main.view.plan(laf.hd, 10);
-			laf.own = true;
-			laf.repaint();
+			frame.contents.main.view.plan(area.hd, 10);
+			area.own = true;
+			area.repaint();
 		}
 
 	}

@@ -15,7 +15,6 @@ class Item34iListener implements ActionListener {
 		String description = "";
 		String kind = "";
 		String language = "";
-		AmCanvas laf = frame.viewArea;
 		if (Am.clipboard.obj instanceof Sketch) {
 			Sketch sketch = (Sketch) Am.clipboard.obj;
 			description = AmLocale.Sketch() + ". ";

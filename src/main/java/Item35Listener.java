@@ -9,37 +9,37 @@ class Item35Listener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		AmCanvas laf = frame.viewArea;
+		AmCanvas area = frame.viewArea;
 
 		boolean simpleChanged = true;
 		Sketch sketch = null;
 		// Kinds 1, 2, 3 and 7 group the selection into a simple sketch. Kinds 4 and 6 fold or
 		// group. Any other kind only replans and repaints.
-		switch (laf.selection.kind()) {
+		switch (area.selection.kind()) {
 		case 1:
 		case 2:
 		case 7:
-			sketch = frame.contents.editor.group2simple(laf.selection);
+			sketch = frame.contents.editor.group2simple(area.selection);
 			
-			frame.contents.main.view.plan(laf.hd, 10);
+			frame.contents.main.view.plan(area.hd, 10);
 			simpleChanged = false;
 			Cursor at = new Cursor(sketch);
-			laf.selection = new Selection(laf, at, at);
+			area.selection = new Selection(area, at, at);
 			break;
 		case 3:
-			sketch = frame.contents.editor.group2simple(laf.selection);
+			sketch = frame.contents.editor.group2simple(area.selection);
 			
-			frame.contents.main.view.plan(laf.hd, 10);
+			frame.contents.main.view.plan(area.hd, 10);
 			simpleChanged = false;
 			Cursor at2 = new Cursor(sketch);
-			laf.selection = new Selection(laf, at2, at2);
+			area.selection = new Selection(area, at2, at2);
 			break;
 		case 4:
 		case 6:
 			// A selection inside one scheme toggles that scheme. A selection spanning two schemes
 			// is grouped instead, once, into one new simple sketch.
-			if (laf.selection.start.scheme == laf.selection.end.scheme) {
-				Scheme scheme = laf.selection.start.scheme;
+			if (area.selection.start.scheme == area.selection.end.scheme) {
+				Scheme scheme = area.selection.start.scheme;
 				Branch branch = null;
 				Scheme root = null;
 				Object start = null, end = null;
@@ -72,7 +72,7 @@ class Item35Listener implements ActionListener {
 							cs2 = new Cursor(root, (Primitive) end);
 						else
 							cs2 = new Cursor((Scheme) end);
-						laf.selection = new Selection(laf, cs1, cs2);
+						area.selection = new Selection(area, cs1, cs2);
 					} else {
 						if (start instanceof Primitive) {
 							Cursor cs1 = new Cursor(root,
@@ -80,27 +80,27 @@ class Item35Listener implements ActionListener {
 							Cursor cs2 = new Cursor(root,
 									(Primitive) start);
 							cs2.moveToTextComment();
-							laf.selection = new Selection(laf, cs1, cs2);
+							area.selection = new Selection(area, cs1, cs2);
 						} else {
 							Cursor cs = new Cursor((Scheme) start);
-							laf.selection = new Selection(laf, cs, cs);
+							area.selection = new Selection(area, cs, cs);
 						}
 					}
 					
-					frame.contents.main.view.plan(laf.hd, 10);
+					frame.contents.main.view.plan(area.hd, 10);
 				}
 				simpleChanged = false;
 			} else {
-				Sketch sketch1 = (Sketch) laf.selection.start.scheme;
-				Sketch sketch2 = (Sketch) laf.selection.end.scheme;
+				Sketch sketch1 = (Sketch) area.selection.start.scheme;
+				Sketch sketch2 = (Sketch) area.selection.end.scheme;
 				// Grouped once: a second call would group the new sketch's members again and
 				// nest the group in itself.
-				sketch = frame.contents.editor.group2simple(laf.selection);
+				sketch = frame.contents.editor.group2simple(area.selection);
 				
-				frame.contents.main.view.plan(laf.hd, 10);
+				frame.contents.main.view.plan(area.hd, 10);
 				simpleChanged = false;
 				Cursor at3 = new Cursor(sketch);
-				laf.selection = new Selection(laf, at3, at3);
+				area.selection = new Selection(area, at3, at3);
 			}
 
 			break;
@@ -112,9 +112,9 @@ class Item35Listener implements ActionListener {
 
 		// Replan here only if no branch above already did.
 		if (simpleChanged)
-			frame.contents.main.view.plan(laf.hd, 10);
-		laf.own = true;
-		laf.repaint();
+			frame.contents.main.view.plan(area.hd, 10);
+		area.own = true;
+		area.repaint();
 	}
 
 }

@@ -10,26 +10,26 @@ class Item36Listener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		AmCanvas laf = frame.viewArea;
+		AmCanvas area = frame.viewArea;
 
 		boolean change = false;
 		// Anything other than one simple sketch without a head selected whole is first grouped by
 		// the grouping action, and a selection that it leaves as it was is not textualized. change
 		// records this for undo.
-		Selection selected = laf.selection;
-		if (laf.selection.kind() != 4
-				|| laf.selection.start.scheme != laf.selection.end.scheme
-				|| !(laf.selection.start.scheme instanceof Sketch)
-				|| laf.selection.start.scheme.type != 0 || !laf.selection.start.scheme.isHeadless()) {
+		Selection selected = area.selection;
+		if (area.selection.kind() != 4
+				|| area.selection.start.scheme != area.selection.end.scheme
+				|| !(area.selection.start.scheme instanceof Sketch)
+				|| area.selection.start.scheme.type != 0 || !area.selection.start.scheme.isHeadless()) {
 			change = true;
 			frame.menuBar.i37L.actionPerformed(null);
-			if (laf.selection == selected)
+			if (area.selection == selected)
 				return;
 		}
 
 		// The sketch is swapped for a copy at the same position. If textualizing fails, the source
 		// is put back and the tree is as before.
-		Sketch source = (Sketch) laf.selection.start.scheme;
+		Sketch source = (Sketch) area.selection.start.scheme;
 		Sketch copy = source.makeCopyRecurs();
 		Branch branch = (Branch) source.parent;
 		int pos = branch.body.indexOf(source);
@@ -45,14 +45,14 @@ class Item36Listener implements ActionListener {
 			Primitive pr2 = (Primitive) branch.member(n);
 			Cursor cs1 = new Cursor(branch, pr1);
 			Cursor cs2 = new Cursor(branch, pr2);
-			laf.selection = new Selection(laf, cs1, cs2);
+			area.selection = new Selection(area, cs1, cs2);
 
 			frame.contents.editor.stack.push(new UndoTextualizeInPlace(branch,
 					source, pos, n, change));
 			
-			frame.contents.main.view.plan(laf.hd, 10);
-			laf.own = true;
-			laf.repaint();
+			frame.contents.main.view.plan(area.hd, 10);
+			area.own = true;
+			area.repaint();
 		} else {
 			branch.removeMember(pos);
 			branch.insert(source, pos);

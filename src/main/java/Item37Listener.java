@@ -10,41 +10,41 @@ class Item37Listener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        AmCanvas laf = frame.viewArea;
+        AmCanvas area = frame.viewArea;
 
         Sketch sketch = null; 
         // Kinds 1, 2, 3 and 7 group into a new simple sketch, and kind 6 encloses the selected
         // sketch. Other kinds do nothing.
-        switch (laf.selection.kind()) {
+        switch (area.selection.kind()) {
         case 1:
-        	sketch = frame.contents.editor.group2simple(laf.selection);
+        	sketch = frame.contents.editor.group2simple(area.selection);
             break;
         case 2:
-        	sketch = frame.contents.editor.group2simple(laf.selection);
+        	sketch = frame.contents.editor.group2simple(area.selection);
             break;
         case 4:
-        	Sketch sketch1 = (Sketch) laf.selection.start.scheme;
-            Sketch sketch2 = (Sketch) laf.selection.end.scheme;
+        	Sketch sketch1 = (Sketch) area.selection.start.scheme;
+            Sketch sketch2 = (Sketch) area.selection.end.scheme;
             // If the end sketch is or contains a module, grouping is allowed only when the start
             // sketch is too. Otherwise it beeps and nothing changes.
             if (sketch2.type == 2 || sketch2.containsModule()) {
                 if (sketch1.type == 2 || sketch1.containsModule())
-                	sketch = frame.contents.editor.group2simple(laf.selection);
+                	sketch = frame.contents.editor.group2simple(area.selection);
                 else {
                     Toolkit.getDefaultToolkit().beep();
                     return;
                 }
             } else
-            	sketch = frame.contents.editor.group2simple(laf.selection);
+            	sketch = frame.contents.editor.group2simple(area.selection);
             break;
         case 7:
-        	sketch = frame.contents.editor.group2simple(laf.selection);
+        	sketch = frame.contents.editor.group2simple(area.selection);
             break;
         case 3:
-        	sketch = frame.contents.editor.group2simple(laf.selection);
+        	sketch = frame.contents.editor.group2simple(area.selection);
             break;
         case 6:
-            sketch = frame.contents.editor.encloseOuter((Sketch) laf.selection.start.scheme);
+            sketch = frame.contents.editor.encloseOuter((Sketch) area.selection.start.scheme);
             break;
         default:
             return;
@@ -56,11 +56,11 @@ class Item37Listener implements ActionListener {
 
         // The selection collapses onto the new sketch.
         Cursor at = new Cursor(sketch);
-        laf.selection = new Selection(laf, at, at);
+        area.selection = new Selection(area, at, at);
         
-        frame.contents.main.view.plan(laf.hd, 10);
-        laf.own = true;
-        laf.repaint();
+        frame.contents.main.view.plan(area.hd, 10);
+        area.own = true;
+        area.repaint();
     }
 
 }

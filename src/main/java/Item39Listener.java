@@ -11,54 +11,54 @@ class Item39Listener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        AmCanvas laf = frame.viewArea;
+        AmCanvas area = frame.viewArea;
         
-        Graphics g = laf.getGraphics();
-        g.translate(laf.start.x, laf.start.y);
+        Graphics g = area.getGraphics();
+        g.translate(area.start.x, area.start.y);
         
-        int kind = laf.selection.kind();
+        int kind = area.selection.kind();
         switch (kind) {
         case 7:
             // Default colour: a head takes sketch or branch head colour by its scheme, a condition
             // member (type 1) takes condition colour, and anything else takes the foreground
             // colour.
             Color color = Default.foregroundColor;
-            if (laf.selection.start.primitive instanceof PrimitiveHead)
-	            if (laf.selection.start.scheme instanceof Sketch)
+            if (area.selection.start.primitive instanceof PrimitiveHead)
+	            if (area.selection.start.scheme instanceof Sketch)
 	                color = Default.sketchHeadColor;
 	            else
 	                color = Default.branchHeadColor;
-            else if (laf.selection.start.primitive instanceof PrimitiveMember && laf.selection.start.primitive.type == 1)
+            else if (area.selection.start.primitive instanceof PrimitiveMember && area.selection.start.primitive.type == 1)
                 color = Default.conditionColor;
             // Kind 7 also resets the primitive's comment to comment colour. Kind 8 resets only the
             // text colour.
-            laf.selection.start.primitive.text.setColor(color, Default.commentColor);
-            laf.frame.contents.affected = laf.selection.start.scheme;
-            laf.selection.start.primitive.text.invalidate();
+            area.selection.start.primitive.text.setColor(color, Default.commentColor);
+            area.frame.contents.affected = area.selection.start.scheme;
+            area.selection.start.primitive.text.invalidate();
             break;
         case 8:
             Color textColor = Default.foregroundColor;
-            if (laf.selection.start.primitive instanceof PrimitiveHead)
-	            if (laf.selection.start.scheme instanceof Sketch)
+            if (area.selection.start.primitive instanceof PrimitiveHead)
+	            if (area.selection.start.scheme instanceof Sketch)
 	                textColor = Default.sketchHeadColor;
 	            else
 	                textColor = Default.branchHeadColor;
-            else if (laf.selection.start.primitive instanceof PrimitiveMember && laf.selection.start.primitive.type == 1)
+            else if (area.selection.start.primitive instanceof PrimitiveMember && area.selection.start.primitive.type == 1)
                 textColor = Default.conditionColor;
-            laf.selection.start.primitive.text.setColor(textColor);
-            laf.frame.contents.affected = laf.selection.start.scheme;
-            laf.selection.start.primitive.text.invalidate();
+            area.selection.start.primitive.text.setColor(textColor);
+            area.frame.contents.affected = area.selection.start.scheme;
+            area.selection.start.primitive.text.invalidate();
             break;
         case 5:
         case 9:
-            Row row = laf.selection.start.row;
+            Row row = area.selection.start.row;
             // The same cursor object recolours the whole row. Otherwise elements from start up to,
             // but not including, end are recoloured.
-            if (laf.selection.start == laf.selection.end) {
-            	laf.selection.start.row.setColor(Default.commentColor);
+            if (area.selection.start == area.selection.end) {
+            	area.selection.start.row.setColor(Default.commentColor);
             } else {
-                int start = laf.selection.start.noInRow;
-                int end = laf.selection.end.noInRow;
+                int start = area.selection.start.noInRow;
+                int end = area.selection.end.noInRow;
                 for (int i = start; i < end; i++) {
                     // getElement is called for its effect on row.sy, which is read next. A null sy
                     // is skipped.
@@ -70,10 +70,10 @@ class Item39Listener implements ActionListener {
             // A kind 9 comment belongs to the primitive's text. A kind 5 comment belongs to the
             // scheme.
             if (kind == 9)
-                laf.selection.start.primitive.text.comment.invalidate();
+                area.selection.start.primitive.text.comment.invalidate();
             else
-                laf.selection.start.scheme.comment.invalidate();
-            laf.frame.contents.affected = laf.selection.start.scheme;
+                area.selection.start.scheme.comment.invalidate();
+            area.frame.contents.affected = area.selection.start.scheme;
             break;
         }
 
