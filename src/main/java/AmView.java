@@ -2,7 +2,7 @@
  * The editor's view: View with the zoom step.
  */
 class AmView extends View {
-    static float sizeFactorStep = Default.viewSizeFactorMultipier;
+    static float sizeFactorStep = Default.viewSizeFactorMultiplier;
 
     AmView(Scheme scheme) {
         super(scheme);

@@ -37,7 +37,7 @@ import java.util.StringTokenizer;
     static Font font; 
     static Font fontForWindows = new Font("Times New Roman", Font.BOLD, 18);
     static Font fontForSolaris = new Font("TimesRoman",      Font.BOLD, 14);  
-    static float viewSizeFactorMultipier = 1.2F;
+    static float viewSizeFactorMultiplier = 1.2F;
     static char leadingChar = '\u00BB';    // right-pointing double angle quotation mark
     static int   tabSpaces = 5; 
     static char parseSpecial   = '\u00BA'; // masculine ordinal indicator
@@ -82,7 +82,7 @@ import java.util.StringTokenizer;
     static String keyStartProjectFileName = "startProject";
     static String keySelection = "selectionIntensity";
     // Default.setProperties() syncronises fileName sytax with current OS
-    static String er; 
+    static String separator; 
     public static ResourceBundle  bundle = null; 
 //------------------------------------------------------------------------------- 
 static final Sketch setProperties(Graphics g) {
@@ -90,7 +90,7 @@ static final Sketch setProperties(Graphics g) {
     Branch section = log.branch(0);
     // The separator is chosen before any path is built; every path check and concatenation below
     // depends on it.
-    er  = Am.isWindows? "\\" : "/"; 
+    separator  = Am.isWindows? "\\" : "/"; 
     boolean propertyFileFound = false;
     // The bundle is loaded once; ResourceBundle.getBundle searches the class path for
     // Amadeus.properties and its variants for the default locale.
@@ -125,9 +125,9 @@ static final Sketch setProperties(Graphics g) {
             outMsg = "Syntax error  in item '" + key + "=" + s + "'";
           else {
             String fontName = tok.nextToken();
-            Integer fontStyl = new Integer(tok.nextToken().trim());
-            Integer fontSize = new Integer(tok.nextToken().trim());
-            font = new Font(fontName, fontStyl.intValue(), fontSize.intValue()); 
+            int fontStyle = Integer.parseInt(tok.nextToken().trim());
+            int fontSize = Integer.parseInt(tok.nextToken().trim());
+            font = new Font(fontName, fontStyle, fontSize); 
             }
       } catch (MissingResourceException ex) { 
         outMsg = "Missing item '" + key +"'";
@@ -152,8 +152,8 @@ static final Sketch setProperties(Graphics g) {
     String givenDir = System.getProperty("user.dir");
     System.out.println("Default:setProperties:java.home: " + givenDir);
     // c is used only when user.dir ends in the class folder, e.g. "/opt/am/class" gives "/opt/am".
-    int c = givenDir.lastIndexOf(er + "class"); 
-    if(givenDir.endsWith(er + "class"))
+    int c = givenDir.lastIndexOf(separator + "class"); 
+    if(givenDir.endsWith(separator + "class"))
       AmadeusDirectory = givenDir.substring(0,c);
     else AmadeusDirectory = givenDir;  
       String key = AmDir; 
@@ -175,8 +175,8 @@ static final Sketch setProperties(Graphics g) {
         } 
       // A trailing separator is guaranteed so later names can be appended directly, e.g. "/opt/am"
       // becomes "/opt/am/".
-      if(!(AmadeusDirectory.endsWith(er))) 
-        AmadeusDirectory += er; 
+      if(!(AmadeusDirectory.endsWith(separator))) 
+        AmadeusDirectory += separator; 
       if(outMsg.length() > 0) 
         writeLog(section, " ! " + key, outMsg, key + " set to " + AmadeusDirectory) ;
       else 
@@ -190,8 +190,8 @@ static final Sketch setProperties(Graphics g) {
           String s = bundle.getString(key); 
           // A value without a separator is a bare name under the gif folder, e.g. "icon.gif"
           // becomes AmadeusDirectory + "gif/icon.gif".
-          if(!(s.indexOf(er) != -1)) 
-            s = AmadeusDirectory + "gif" + er + s;
+          if(!(s.indexOf(separator) != -1)) 
+            s = AmadeusDirectory + "gif" + separator + s;
           if(!(new File(s).isFile())) 
             outMsg = "Invalid directory name in item '" + key + " = " + s + "'";
           else {
@@ -204,7 +204,7 @@ static final Sketch setProperties(Graphics g) {
       // Any failure, a missing item or a missing file, falls back to collapsed.gif in the gif
       // folder.
       if(outMsg.length() > 0) { 
-        iconImageFileName = AmadeusDirectory + "gif" + er + "collapsed.gif"; 
+        iconImageFileName = AmadeusDirectory + "gif" + separator + "collapsed.gif"; 
         writeLog(section, " ! " + key, outMsg, key + " set to " + iconImageFileName) ;
         }
       else 
@@ -227,14 +227,14 @@ static final Sketch setProperties(Graphics g) {
         outMsg = "Missing item '" + key + "' ";
         } 
       if(outMsg.length() > 0)  {
-        defaultOpenDirectory =  "." + er;  
+        defaultOpenDirectory =  "." + separator;  
         writeLog(section, " ! " + key, outMsg, key + " set to " + defaultOpenDirectory) ;
         }
       else 
         writeLog(section, "   " + key, key + " reassigned." , key + ": " + defaultOpenDirectory) ;
       Utils.lastSelectedDirectory = defaultOpenDirectory;
 //-------------------     
-      modelsDirectory = AmadeusDirectory + "models" + er;     
+      modelsDirectory = AmadeusDirectory + "models" + separator;     
       outMsg = ""; 
       key = modelDir; // modelsDirectory 
       try {
@@ -251,15 +251,15 @@ static final Sketch setProperties(Graphics g) {
       } catch (MissingResourceException ex) { 
         outMsg = "Missing item '" + key + "' ";
         }
-      if(!(modelsDirectory.endsWith(er))) 
-        modelsDirectory += er; 
+      if(!(modelsDirectory.endsWith(separator))) 
+        modelsDirectory += separator; 
       if(outMsg.length() > 0) 
         writeLog(section, " ! " + key, outMsg, key + " set to " + modelsDirectory) ;
       else 
         writeLog(section, "   " + key, key + " reassigned." , key + ": " + modelsDirectory) ;
         
 //---------------------        
-      tempDirectory = AmadeusDirectory + tempDirectory + er;
+      tempDirectory = AmadeusDirectory + tempDirectory + separator;
       outMsg = "";
       key = tmpDir; 
       if(outMsg.length() > 0) 
@@ -282,8 +282,8 @@ static final Sketch setProperties(Graphics g) {
           }
         else // OK
           writeLog(section, " ! " + tmpDir, key + " did not exist. ", "Directory '" + tempDirectory + "' created.") ;
-      AmFile.kopeerida(AmadeusDirectory + "docHtml" + er + "SKM_DTD_plain.dtd", tempDirectory + "SKM_DTD_plain.dtd");
-      AmFile.kopeerida(AmadeusDirectory + "docHtml" + er + "SKM_DTD_rich.dtd",  tempDirectory + "SKM_DTD_rich.dtd");
+      AmFile.kopeerida(AmadeusDirectory + "docHtml" + separator + "SKM_DTD_plain.dtd", tempDirectory + "SKM_DTD_plain.dtd");
+      AmFile.kopeerida(AmadeusDirectory + "docHtml" + separator + "SKM_DTD_rich.dtd",  tempDirectory + "SKM_DTD_rich.dtd");
     } 
   } catch (Exception ex) {
     ex.printStackTrace();
@@ -384,7 +384,6 @@ static final Sketch setProperties(Graphics g) {
     } 
     // ====================================================================
     {          
-	String jarFileName = AmadeusDirectory + "Amadeus_AlgJava.jar";
 	String dateS = "110214";
   boolean nonIDEdebug = false;
   // The designer configuration flag is always switched off here.
@@ -417,7 +416,7 @@ static final Sketch setProperties(Graphics g) {
           // A name without a dot gets ".html", so "My" becomes "My.html".
           if(macroFileName.indexOf(".") == -1)  
             macroFileName += ".html";  
-          String macroPath = AmadeusDirectory + "macros" + er + macroFileName ;
+          String macroPath = AmadeusDirectory + "macros" + separator + macroFileName ;
           // A missing macro file is logged and skipped; the other names are still processed.
           if(!AmFile.onOlemasFail(macroPath)) {
             nok = true;
@@ -469,8 +468,8 @@ static final Sketch setProperties(Graphics g) {
         String value = bundle.getString(key); 
         // A bare name is looked up in the Portfolio folder, e.g. "demo" becomes AmadeusDirectory +
         // "Portfolio/demo.xml".
-        if(value.indexOf(er) ==  -1)
-          value = AmadeusDirectory + "Portfolio" + er + value + ".xml" ; 
+        if(value.indexOf(separator) ==  -1)
+          value = AmadeusDirectory + "Portfolio" + separator + value + ".xml" ; 
         if(!(new File(value).isFile()) ) { 
           msgB = true;   
           outMsg = "Invalid project description file name: \n '" + value + "'" ;
