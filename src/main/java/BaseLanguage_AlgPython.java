@@ -125,13 +125,12 @@ class BaseLanguage_AlgPython extends BaseLanguage {
       if (mi instanceof Sketch)
         grupidSkeemideks((Sketch) mi);
       else { // primitiv
-        PrimitiveMember adsclin = (PrimitiveMember) mi;
-        PrimitiveMember dclin = adsclin;
+        PrimitiveMember headLine = (PrimitiveMember) mi;
         // Only a line recognized as a Python header that ends in ':' opens a block.
-        if (dclin.onPythonPäiseAlgus() == null)
+        if (headLine.onPythonPäiseAlgus() == null)
           continue;
-        String tekst = dclin.text.toString().trim();
-        int taze = tase(dclin);
+        String tekst = headLine.text.toString().trim();
+        int headLevel = tase(headLine);
         if (!tekst.endsWith(":"))
           continue;
         int j;
@@ -146,13 +145,13 @@ class BaseLanguage_AlgPython extends BaseLanguage {
           if (jmt.length() == 0)
             continue;
           // the block ends at the first non-empty line not indented deeper than the head:
-          int jmt1 = tase(jm);
-          if (jmt1 <= taze)
+          int level = tase(jm);
+          if (level <= headLevel)
             break;
         }
-        PrimitiveMember viimanepoes = (PrimitiveMember) dbr.member(j - 1);
-        Cursor alg = new Cursor(dbr, (PrimitiveMember) dclin);
-        Cursor lõp = new Cursor(dbr, (PrimitiveMember) viimanepoes);
+        PrimitiveMember lastLine = (PrimitiveMember) dbr.member(j - 1);
+        Cursor alg = new Cursor(dbr, headLine);
+        Cursor lõp = new Cursor(dbr, lastLine);
         Selection sel = new Selection(alg, lõp);
 
         Sketch us = sel.convert2simple(0, 0, new BaseLanguage_AlgPython());
@@ -241,8 +240,6 @@ class BaseLanguage_AlgPython extends BaseLanguage {
   }
 
   static AmFrame frame;
-  static AmCanvas c;
-  static boolean illegalSource;
 
   @Override
   public boolean textualize(SketchyText stext, SketchyText dtext, AmFrame frame)  {
@@ -283,7 +280,7 @@ class BaseLanguage_AlgPython extends BaseLanguage {
       // length, so headless sketches leave indentation unchanged.
       leadingSpaces = leadingSpaces + nestingStep;
     }
-    Branch dbr = (Branch) skl.branch(0);
+    Branch dbr = skl.branch(0);
     if (dbr.body.size() != 0) {
       int n = dbr.body.size();
       for (int i = 0; i < n; i++) {
@@ -380,12 +377,12 @@ class BaseLanguage_AlgPython extends BaseLanguage {
 
       if (oldsk.comment.toString().trim().length() > 0) continue;
       
-      Branch em2 = oldsk.branch(0);
+      Branch branch = oldsk.branch(0);
       
-      if (em2.body.size() != 1) continue;
-      if (em2.comment.toString().trim().length() > 0) continue;
+      if (branch.body.size() != 1) continue;
+      if (branch.comment.toString().trim().length() > 0) continue;
       if (oldsk.containsSubsketch()) continue;
-      PrimitiveMember pem = (PrimitiveMember) (PrimitiveMember)em2.member(0);
+      PrimitiveMember pem = (PrimitiveMember) branch.member(0);
       // Type 5 marks a line already merged with its head.
       if (pem.type == 5) continue;
       if (pem.text.rows.size() != 1) continue;
@@ -400,7 +397,7 @@ class BaseLanguage_AlgPython extends BaseLanguage {
       oldsk.open();
       // After open(), index i holds the sketch's single line.
       PrimitiveMember pi1 = 
-          (PrimitiveMember) (PrimitiveMember)oldbranch.body.elementAt(i);
+          (PrimitiveMember) oldbranch.body.elementAt(i);
       Row pl = pt.row(0);
       Row pm1 = pi1.text.row(0);
       
@@ -424,11 +421,11 @@ class BaseLanguage_AlgPython extends BaseLanguage {
     switch (s.type) {
       case 0:
         if (s.comment.elements.size() > 1) {
-          java.awt.Toolkit.getDefaultToolkit().beep();
+          Toolkit.getDefaultToolkit().beep();
           return 0;
         }
         if (s.parent == null) {
-          java.awt.Toolkit.getDefaultToolkit().beep();
+          Toolkit.getDefaultToolkit().beep();
           return 0;
         }
         if (s instanceof Branch)
@@ -439,10 +436,10 @@ class BaseLanguage_AlgPython extends BaseLanguage {
           if (sk.isMono() && s.isHeadless() && sk.branch(0).body.size() > 0) {
             return -1;
           }
-          java.awt.Toolkit.getDefaultToolkit().beep();
+          Toolkit.getDefaultToolkit().beep();
           return 0;
       default:
-        java.awt.Toolkit.getDefaultToolkit().beep();
+        Toolkit.getDefaultToolkit().beep();
         return s.type;
     }
   }
