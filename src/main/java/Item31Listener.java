@@ -32,17 +32,14 @@ class Item31Listener implements ActionListener
                         frame.contents.finish();
                         return;
                      }
-                     Branch branch = (Branch) (((Sketch )scheme.parent).parent);
                      frame.contents.editor.deleteScheme(scheme.parent);
                   }
                   else
-                  {   Sketch sketch = (Sketch )(((Branch)scheme).parent);
-                      frame.contents.editor.deleteScheme(scheme);
+                  {   frame.contents.editor.deleteScheme(scheme);
                   }
                }
                else
-               {   Branch branch = (Branch )(((Sketch)scheme).parent);
-                   frame.contents.editor.deleteScheme(scheme);
+               {   frame.contents.editor.deleteScheme(scheme);
                }
             }
             else  // row is non trivial
@@ -54,8 +51,7 @@ class Item31Listener implements ActionListener
          else if (caret.inTextComment())
          {  if (caret.row.isTrivial ())
             {   if (caret.primitive.text.isTrivial ())
-                {  Primitive primitive = caret.primitive;
-                   frame.contents.editor.cutPrimitive (scheme, caret.primitive);
+                {  frame.contents.editor.cutPrimitive (scheme, caret.primitive);
                 }
                 else
                     frame.contents.editor.empty(caret.primitive.text);
@@ -68,8 +64,7 @@ class Item31Listener implements ActionListener
          else if (caret.inPrimitive())
          {  if (caret.primitive.text.isTrivial ())
             {   if (caret.primitive.text.comment.isTrivial ())
-                {  Primitive primitive = caret.primitive;
-                   // The primitive is cut only when both its text and its comment are trivial.
+                {  // The primitive is cut only when both its text and its comment are trivial.
                    frame.contents.editor.cutPrimitive (scheme, caret.primitive);
 	            }
                 else

@@ -3,7 +3,6 @@ import java.awt.event.ActionListener;
 
 class Item36Listener implements ActionListener {
 	AmFrame frame;
-	AmFrame frame0;
 
 	Item36Listener(AmFrame frame) {
 		this.frame = frame;

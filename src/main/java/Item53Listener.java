@@ -27,7 +27,6 @@ class Item53Listener implements ActionListener {
     AmCanvas c = frame.viewArea;
     Editor editor = frame.contents.editor;
     Caret caret = editor.caret;
-    Scheme s = caret.scheme;
     int w = 0;
     // With the caret in the comment of a non-branch scheme that has a parent, pm goes into the
     // parent right after that scheme.

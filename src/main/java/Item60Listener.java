@@ -3,7 +3,6 @@ import java.awt.event.ActionListener;
 
 class Item60Listener implements ActionListener {
   AmFrame frame;
-  AmFrame targetFrame;
   Item60Listener (AmFrame f) {
     frame = f;
   }

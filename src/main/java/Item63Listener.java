@@ -3,7 +3,6 @@ import java.awt.event.ActionListener;
 
 class Item63Listener implements ActionListener {
   AmFrame frame;
-  AmFrame targetFrame;
   Item63Listener (AmFrame f) {
     frame = f;
   }

@@ -3,7 +3,6 @@ import java.awt.event.ActionListener;
 
 class Item65Listener implements ActionListener {
   AmFrame frame;
-  AmFrame targetFrame;
   Item65Listener (AmFrame f) {
     frame = f;
   }

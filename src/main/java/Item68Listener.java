@@ -5,7 +5,6 @@ class Item68Listener
 extends AmadeusListener implements ActionListener {
 
   AmFrame frame;
-  AmFrame targetFrame;
   String commandLine;
 
   Item68Listener (AmFrame f) {

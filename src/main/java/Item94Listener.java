@@ -24,7 +24,6 @@ class Item94Listener implements ActionListener {
         }
         else
             schScheme = scheme;
-        Object obj = null;
         // When no sub-scheme exists, the first Primitive in the body is used. With none, the caret
         // goes to the scheme itself.
         if  (schScheme != null)
