@@ -307,8 +307,7 @@ class Item33Listener implements ActionListener
 	   {  for (int k=0; k<Am.frames.size(); k++)
 	      {  AmFrame af = (AmFrame) Am.frames.elementAt(k);
 				if (af.contents != null)
-				{  AmCanvas ac = af.viewArea;
-		        AmMenu menuBar = ac.frame.menuBar;
+				{  AmMenu menuBar = af.menuBar;
 				menuBar.setEnabled(AmLocale.Edit(), AmLocale.Paste(), true);
 				menuBar.setEnabled(AmLocale.Edit(), "?"+AmLocale.Paste(), true);
 				}

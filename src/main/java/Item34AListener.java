@@ -11,7 +11,7 @@ class Item34AListener implements ActionListener {
 
 	public void actionPerformed(ActionEvent e) {
 		fromSystem2clipboard(frame, false);
-		AmMenu menu = frame.viewArea.frame.menuBar;
+		AmMenu menu = frame.menuBar;
 		menu.setEnabled(AmLocale.Edit(), AmLocale.Paste(), true);
 		menu.setEnabled(AmLocale.Edit(), "?"
 				+ AmLocale.Paste(), true);

@@ -30,7 +30,7 @@ class Item34iListener implements ActionListener {
 				break;
 			default:
 				// Unlisted type codes are shown as the bare number; type 5 gives "5. ".
-				kind = new Integer(sketch.type) + ". ";
+				kind = sketch.type + ". ";
 			}
 			// BaseLanguage.items is indexed by the language type, so the type must be within the
 			// table.
@@ -42,10 +42,10 @@ class Item34iListener implements ActionListener {
 			// Type 2 is drawn solid and other types dashed, with the level in brackets. Level 3,
 			// type 2 gives "[3]<---------".
 			if (arrow.type == 2)
-				kind = "[" + new Integer(arrow.level) + "]"
+				kind = "[" + arrow.level + "]"
 						+ "<---------";
 			else
-				kind = "[" + new Integer(arrow.level) + "]"
+				kind = "[" + arrow.level + "]"
 						+ "<- - - - -";
 
 		} else if (Am.clipboard.obj instanceof PrimitiveMember) {
@@ -59,7 +59,7 @@ class Item34iListener implements ActionListener {
 				kind = AmLocale.Condition() + ". ";
 				break;
 			default:
-				kind = new Integer(primitive.type) + ". ";
+				kind = primitive.type + ". ";
 			}
 		} else if (Am.clipboard.obj instanceof PrimitiveHead) {
 			PrimitiveHead head = (PrimitiveHead) Am.clipboard.obj;
@@ -92,7 +92,7 @@ class Item34iListener implements ActionListener {
 				kind = "FINALLY. ";
 				break;
 			default:
-				kind = new Integer(head.type) + ". ";
+				kind = head.type + ". ";
 			}
 		} else if (Am.clipboard.obj instanceof Branch) {
 			Branch branch = (Branch) Am.clipboard.obj;
@@ -108,7 +108,7 @@ class Item34iListener implements ActionListener {
 				kind = AmLocale.Module() + ". ";
 				break;
 			default:
-				kind = new Integer(branch.type) + ". ";
+				kind = branch.type + ". ";
 			}
 			language = "\n" + AmLocale.Base() + ": "
 					+ BaseLanguage.items[branch.baseLanguage.type] + ". ";

@@ -33,7 +33,7 @@ class Item39Listener implements ActionListener {
             // Kind 7 also resets the primitive's comment to comment colour. Kind 8 resets only the
             // text colour.
             area.selection.start.primitive.text.setColor(color, Default.commentColor);
-            area.frame.contents.affected = area.selection.start.scheme;
+            frame.contents.affected = area.selection.start.scheme;
             area.selection.start.primitive.text.invalidate();
             break;
         case 8:
@@ -46,7 +46,7 @@ class Item39Listener implements ActionListener {
             else if (area.selection.start.primitive instanceof PrimitiveMember && area.selection.start.primitive.type == 1)
                 textColor = Default.conditionColor;
             area.selection.start.primitive.text.setColor(textColor);
-            area.frame.contents.affected = area.selection.start.scheme;
+            frame.contents.affected = area.selection.start.scheme;
             area.selection.start.primitive.text.invalidate();
             break;
         case 5:
@@ -73,7 +73,7 @@ class Item39Listener implements ActionListener {
                 area.selection.start.primitive.text.comment.invalidate();
             else
                 area.selection.start.scheme.comment.invalidate();
-            area.frame.contents.affected = area.selection.start.scheme;
+            frame.contents.affected = area.selection.start.scheme;
             break;
         }
 

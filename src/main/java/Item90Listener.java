@@ -9,11 +9,11 @@ class Item90Listener implements ActionListener {
     public void actionPerformed(ActionEvent event) {
         AmCanvas viewArea = frame.viewArea;
         Caret caret = frame.contents.editor.caret;
-        Object obj = caret.scheme;
+        Scheme obj = caret.scheme;
         // Climbs parent links to the level-0 root. This relies on every chain reaching level 0.
-        while (((Scheme)obj).level() != 0)
-            obj = ((Scheme)obj).parent;
-        caret.goTo((Scheme)obj);
+        while (obj.level() != 0)
+            obj = obj.parent;
+        caret.goTo(obj);
         viewArea.caretToScreen();
         viewArea.own = true;
         // Repaints after the caret is brought on screen, so the new position shows.

@@ -9,12 +9,12 @@ class Item91Listener implements ActionListener {
     public void actionPerformed(ActionEvent event) {
         AmCanvas viewArea = frame.viewArea;
         Caret caret = frame.contents.editor.caret;
-        Object obj = caret.scheme;
+        Scheme obj = caret.scheme;
         // Starts from the level-0 root, so this jumps to the end of the whole program.
-        while (((Scheme)obj).level() != 0)
-            obj = ((Scheme)obj).parent;
-        obj = goLast((Scheme)obj);
-        caret.goTo((Scheme)obj);
+        while (obj.level() != 0)
+            obj = obj.parent;
+        obj = (Scheme)goLast(obj);
+        caret.goTo(obj);
         // Places the caret at the end of the scheme that goLast returned.
         caret.moveToParentEnd();
         viewArea.caretToScreen();
@@ -26,14 +26,12 @@ class Item91Listener implements ActionListener {
      * an empty body, last is -1 and obj itself is returned.
      */
     public Object goLast(Scheme obj) {
-        Scheme parent = null;
         int last = obj.body.size() - 1;
         if (obj instanceof Sketch)  {
             for (int i = last; i >= 0; i--)
-                if (!((Scheme)((Sketch)obj).branch(i)).icon)
+                if (!((Sketch)obj).branch(i).icon)
                 {
-                    parent = (Scheme)goLast((Scheme)((Sketch)obj).branch(i));
-                    return parent;
+                    return goLast(((Sketch)obj).branch(i));
                 }
         }
         else {
@@ -48,14 +46,12 @@ class Item91Listener implements ActionListener {
                         // Non-Primitive members are cast to Scheme, so the body may hold only
                         // these two kinds.
                         if (!((Scheme)obj.body.elementAt(i)).icon)  {
-                            parent = (Scheme)goLast((Scheme)obj.body.elementAt(i));
-                            return parent;
+                            return goLast((Scheme)obj.body.elementAt(i));
                         }
                     }
                 }
             }
         }
-        parent = obj;
-        return parent;
+        return obj;
     }
 }

@@ -9,10 +9,10 @@ class Item92Listener implements ActionListener {
     public void actionPerformed(ActionEvent event) {
         AmCanvas viewArea = frame.viewArea;
         Caret caret = frame.contents.editor.caret;
-        Object obj = caret.scheme;
+        Scheme obj = caret.scheme;
         // Unlike the root search, this starts at the caret's own scheme and stays inside it.
-        obj = goLast((Scheme)obj);
-        caret.goTo((Scheme)obj);
+        obj = (Scheme)goLast(obj);
+        caret.goTo(obj);
         caret.moveToParentEnd();
         viewArea.caretToScreen();
         viewArea.own = true;
@@ -22,14 +22,12 @@ class Item92Listener implements ActionListener {
      * Same descent as in Item91Listener. With no non-icon sub-scheme, obj itself comes back.
      */
     public Object goLast(Scheme obj) {
-        Scheme parent = null;
         int last = obj.body.size() - 1;
         if (obj instanceof Sketch)  {
             for (int i = last; i >= 0; i--)
-                if (!((Scheme)((Sketch)obj).branch(i)).icon)
+                if (!((Sketch)obj).branch(i).icon)
                 {
-                    parent = (Scheme)goLast((Scheme)((Sketch)obj).branch(i));
-                    return parent;
+                    return goLast(((Sketch)obj).branch(i));
                 }
         }
         else {
@@ -41,14 +39,12 @@ class Item92Listener implements ActionListener {
                         return obj;
                     else {
                         if (!((Scheme)obj.body.elementAt(i)).icon)  {
-                            parent = (Scheme)goLast((Scheme)obj.body.elementAt(i));
-                            return parent;
+                            return goLast((Scheme)obj.body.elementAt(i));
                         }
                     }
                 }
             }
         }
-        parent = obj;
-        return parent;
+        return obj;
     }
 }

@@ -12,7 +12,7 @@ class ItemH0Listener implements ActionListener {
         Default.selectionFill = false;
         AmFrame frame = Am.addGraphicFrame();
         frame.newContents();
-        frame.contents.frame.menuBar.forHelp();
+        frame.menuBar.forHelp();
         // The file object must exist before importsHelp(n) loads help page n into this new frame.
         frame.contents.file = new AmFile(frame.contents);
         AmCanvas viewArea = frame.viewArea;
