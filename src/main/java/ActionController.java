@@ -189,7 +189,7 @@ class ActionController {
                 Text text = new Text();
                 text.insert(new Row(out[i].trim().substring(6), Default.conditionColor), 0);
                 text.remove(1);
-                b.add(new PrimitiveMember((byte) 0, text));
+                b.add(new PrimitiveMember(Primitive.SIMPLE, text));
             }
         target.refresh();
     }

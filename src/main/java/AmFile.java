@@ -69,7 +69,7 @@ class AmFile {
             Text t = new Text();
             // a tab shows as the spaces of one level
             t.rows.setElementAt(new Row(line.replace("\t", " ".repeat(Default.tabSpaces)), Default.foregroundColor), 0);
-            b.add(new PrimitiveMember((byte) 0, t));
+            b.add(new PrimitiveMember(Primitive.SIMPLE, t));
         }
         setMain(new Sketch((byte) 0, b, new BaseLanguage0()));
     }
@@ -147,13 +147,13 @@ class AmFile {
             Element c = (Element) n;
             String k = kind(c);
             Element te = child(c, "text");
-            byte t = (byte) num(c, "type", k.equals("arrow") ? 2 : 0);
+            byte t = (byte) num(c, "type", k.equals("arrow") ? Primitive.STRONG_ARROW : Primitive.SIMPLE);
             if (k.equals("comment"))
                 s.comment = row(c, Default.commentColor);
             else if (k.equals("head"))
                 s.add(new PrimitiveHead(t, text(te, s instanceof Sketch ? Default.sketchHeadColor : Default.branchHeadColor)));
             else if (k.equals("member"))
-                s.add(new PrimitiveMember(t, text(te, t == 1 ? Default.conditionColor : Default.foregroundColor)));
+                s.add(new PrimitiveMember(t, text(te, t == Primitive.CONDITION ? Default.conditionColor : Default.foregroundColor)));
             else if (k.equals("arrow")) {
                 Arrow a = new Arrow(t, num(c, "level", 0));
                 if (te != null)

@@ -75,7 +75,7 @@ class BaseLanguage {
         Text t = new Text();
         t.insert(new Row(line, Default.foregroundColor), 0);
         t.remove(1);
-        dbr.add(new PrimitiveMember((byte) 0, t));
+        dbr.add(new PrimitiveMember(Primitive.SIMPLE, t));
     }
 
     public void normalize(Sketch sk) {

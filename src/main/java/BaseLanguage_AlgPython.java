@@ -60,7 +60,7 @@ class BaseLanguage_AlgPython extends BaseLanguage {
             pr.remove(1);
         }
         nbr.add(pm);
-        pm.type = 0;
+        pm.type = Primitive.SIMPLE;
         nbr.removeMember(0);
         head.trim();
         nsk.add(new PrimitiveHead((byte) 0, head));
@@ -338,7 +338,7 @@ class BaseLanguage_AlgPython extends BaseLanguage {
     Text text = new Text();
     text.rows.removeElementAt(0);
     text.rows.addElement(new Row(leadingSpaces + textualizedAndComment, Default.foregroundColor));
-    br1.body.addElement(  new PrimitiveMember((byte) 0, text)  );
+    br1.body.addElement(  new PrimitiveMember(Primitive.SIMPLE, text)  );
   }
 
   @Override
@@ -384,7 +384,7 @@ class BaseLanguage_AlgPython extends BaseLanguage {
       if (oldsk.containsSubsketch()) continue;
       PrimitiveMember pem = (PrimitiveMember) branch.member(0);
       // Type 5 marks a line already merged with its head.
-      if (pem.type == 5) continue;
+      if (pem.type == Primitive.REDUTSEERITUD_SKEEM) continue;
       if (pem.text.rows.size() != 1) continue;
       if (pem.onPython_katkestAlgus() != null) continue;
       if (pem.onPythonPäiseAlgus() != null) continue;
@@ -411,7 +411,7 @@ class BaseLanguage_AlgPython extends BaseLanguage {
         pm1.insert(new Symbol(':', pl.sy.font, Default.sketchHeadColor), k++);
       pm1.insert(new Symbol(' ', pl.sy.font, Default.foregroundColor), k++);
       
-      pi1.type = 5;
+      pi1.type = Primitive.REDUTSEERITUD_SKEEM;
     }
   }
   }

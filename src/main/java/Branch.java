@@ -6,7 +6,7 @@ class Branch extends Scheme {
     Branch(byte type, BaseLanguage bl) {
         this.type = type;
         baseLanguage = bl;
-        add(new PrimitiveMember((byte) 0, new Text()));
+        add(new PrimitiveMember(Primitive.SIMPLE, new Text()));
     }
 
     Branch makeCopy() {

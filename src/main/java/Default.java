@@ -529,7 +529,7 @@ static final Sketch setProperties(Graphics g) {
         else {
           r.insert(new Row(s,Color.red), 0);
           r.remove(1);
-          b.add(new PrimitiveMember((byte)0, r)); 
+          b.add(new PrimitiveMember(Primitive.SIMPLE, r)); 
           }
         i++;
         }

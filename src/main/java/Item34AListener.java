@@ -57,7 +57,7 @@ class Item34AListener implements ActionListener {
 				Text txt = new Text();
 				txt.insert(row, 0);
 				txt.remove(1);
-				V.addElement(new PrimitiveMember((byte) 0, txt));
+				V.addElement(new PrimitiveMember(Primitive.SIMPLE, txt));
 			}
 			Am.clipboard.obj = V;
 			int n = 0;

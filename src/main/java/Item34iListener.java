@@ -41,7 +41,7 @@ class Item34iListener implements ActionListener {
 			description = AmLocale.Arrow() + ". ";
 			// Type 2 is drawn solid and other types dashed, with the level in brackets. Level 3,
 			// type 2 gives "[3]<---------".
-			if (arrow.type == 2)
+			if (arrow.type == Primitive.STRONG_ARROW)
 				kind = "[" + arrow.level + "]"
 						+ "<---------";
 			else
@@ -52,10 +52,10 @@ class Item34iListener implements ActionListener {
 			PrimitiveMember primitive = (PrimitiveMember) Am.clipboard.obj;
 			description = AmLocale.Primitive() + ". ";
 			switch (primitive.type) {
-			case 0:
+			case Primitive.SIMPLE:
 				kind = AmLocale.Simple() + ". ";
 				break;
-			case 1:
+			case Primitive.CONDITION:
 				kind = AmLocale.Condition() + ". ";
 				break;
 			default:

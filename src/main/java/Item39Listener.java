@@ -28,7 +28,7 @@ class Item39Listener implements ActionListener {
 	                color = Default.sketchHeadColor;
 	            else
 	                color = Default.branchHeadColor;
-            else if (area.selection.start.primitive instanceof PrimitiveMember && area.selection.start.primitive.type == 1)
+            else if (area.selection.start.primitive instanceof PrimitiveMember && area.selection.start.primitive.type == Primitive.CONDITION)
                 color = Default.conditionColor;
             // Kind 7 also resets the primitive's comment to comment colour. Kind 8 resets only the
             // text colour.
@@ -43,7 +43,7 @@ class Item39Listener implements ActionListener {
 	                textColor = Default.sketchHeadColor;
 	            else
 	                textColor = Default.branchHeadColor;
-            else if (area.selection.start.primitive instanceof PrimitiveMember && area.selection.start.primitive.type == 1)
+            else if (area.selection.start.primitive instanceof PrimitiveMember && area.selection.start.primitive.type == Primitive.CONDITION)
                 textColor = Default.conditionColor;
             area.selection.start.primitive.text.setColor(textColor);
             frame.contents.affected = area.selection.start.scheme;

@@ -14,7 +14,7 @@ class Item53Listener implements ActionListener {
   }
 
   public void actionPerformed(ActionEvent event) {
-    PrimitiveMember pm = new PrimitiveMember ((byte) 0, 
+    PrimitiveMember pm = new PrimitiveMember (Primitive.SIMPLE, 
 			new Text(Default.foregroundColor));  
     Item53Listener.insertPrimitive(frame, pm);
   }

@@ -19,7 +19,7 @@ class Item53ListenerAlgJava implements ActionListener {
     // Beeps and changes nothing in a comment or on a type 5 primitive.
     if (editor.caret.inSchemeComment() || editor.caret.inTextComment())
     	{Toolkit.getDefaultToolkit().beep(); return;}   	
-    if (editor.caret.primitive.type == 5) 
+    if (editor.caret.primitive.type == Primitive.REDUTSEERITUD_SKEEM) 
     	{Toolkit.getDefaultToolkit().beep(); return;} 
      
     // With no text at the caret the action does nothing.

@@ -39,7 +39,7 @@ class Item55Listener implements ActionListener {//Switch
     t = new Text();
     t.insert(r, 0);
     t.remove(1);
-    PrimitiveMember pm = new PrimitiveMember ((byte) 0, t);    
+    PrimitiveMember pm = new PrimitiveMember (Primitive.SIMPLE, t);    
     // Only branch 0 ends with a break member.
     sk.branch(0).add(pm); 
     Item50Listener.insertSketchAtCaret(frame, sk);

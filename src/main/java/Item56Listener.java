@@ -14,7 +14,7 @@ class Item56Listener implements ActionListener {
 
   public void actionPerformed(ActionEvent event) {
     Color color = Default.breakpointColor;  
-    PrimitiveMember pm = new PrimitiveMember ((byte) 4, new Text(color));    
+    PrimitiveMember pm = new PrimitiveMember (Primitive.BREAKPOINT, new Text(color));    
     Row r = new Row("_ inspect :_", color);
     Text t = new Text();
     t.insert(r, 0);

@@ -31,8 +31,8 @@ class Item57Listener implements ActionListener {
     // A begin arrow (type 2) uses one level less. For example, a caret in a branch at level 3
     // gives begin level 2 and end level 3.
     if(is_begin)
-      return new Arrow((byte) 2, --level);
+      return new Arrow(Primitive.STRONG_ARROW, --level);
     else
-      return new Arrow((byte) 3, level);
+      return new Arrow(Primitive.WEAK_ARROW, level);
   }
 }

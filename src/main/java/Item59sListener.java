@@ -28,7 +28,7 @@ class Item59sListener implements ActionListener {
     t.remove(1);
     // Branch 0 starts with an empty member whose comment is the data fields label followed by ':'.
     t.comment = new Row(AmLocale.Data_Fields() + ":", Default.commentColor);
-    PrimitiveMember pm = new PrimitiveMember ((byte) 0, t);
+    PrimitiveMember pm = new PrimitiveMember (Primitive.SIMPLE, t);
     sk.branch(0).insert(pm, 0); 
     Item50Listener.insertSketchAtCaret(frame, sk);
   }

@@ -52,7 +52,7 @@ extends AmadeusListener implements ActionListener {
         Text text = new Text();
         text.insert(row, 1);
         text.remove(0);
-        PrimitiveMember pm = new PrimitiveMember ((byte) 0, text);
+        PrimitiveMember pm = new PrimitiveMember (Primitive.SIMPLE, text);
         branch.insert(pm, i);
       }
       AmCanvas c = fr.viewArea;

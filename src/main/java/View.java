@@ -183,7 +183,7 @@ class View {
         g.setColor(Default.arrowColor);
         Graphics2D g2 = (Graphics2D) g;
         Stroke old = g2.getStroke();
-        if (a.type == 3)
+        if (a.type == Primitive.WEAK_ARROW)
             g2.setStroke(new BasicStroke(1, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10, new float[] {5, 4}, 0));
         g2.drawLine(from, ym, to, ym);
         g2.setStroke(old);
