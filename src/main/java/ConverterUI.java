@@ -13,12 +13,12 @@ import javax.swing.JTextPane;
 public class ConverterUI extends JFrame implements ActionListener {
 
 
-	JTextPane p;
+	JTextPane textPane;
 	JFileChooser fileChooser;
 
-	public ConverterUI(JTextPane p) {
+	public ConverterUI(JTextPane textPane) {
 
-		this.p = p;
+		this.textPane = textPane;
 		fileChooser = new JFileChooser();
 	}
 

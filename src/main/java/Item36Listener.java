@@ -39,7 +39,7 @@ class Item36Listener implements ActionListener {
 		if (textualizeInplace(copy, frame)) {
 			// n is the last member that replaced the sketch. If the body grows from 5 to 7, n =
 			// pos + 2.
-			int n = pos + (branch.body.size() - last + 1) - 1;
+			int n = pos + branch.body.size() - last;
 			Primitive pr1 = (Primitive) branch.member(pos);
 			Primitive pr2 = (Primitive) branch.member(n);
 			Cursor cs1 = new Cursor(branch, pr1);
